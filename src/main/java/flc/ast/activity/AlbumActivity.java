@@ -19,10 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -45,7 +44,7 @@ import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.UriUtil;
 
 /**
- * Lists the files found under x.c() plus albumPath and offers import, rename, share and delete
+ * Lists the files found under PathUtils.getInternalAppFilesPath() plus albumPath and offers import, rename, share and delete
  * through dialogs.
  */
 public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
@@ -182,7 +181,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             case R.id.tvDialogDeleteVideoConfirm:
                 // getData runs after the call on the selected path, so the list is rebuilt from
                 // the folder's new contents.
-                n.h(listShow.get(selPosition).path);
+                FileUtils.delete(listShow.get(selPosition).path);
                 getData();
                 myDeleteDialog.dismiss();
                 break;
@@ -193,11 +192,11 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                 // Trimmed first, so a name made only of spaces counts as empty and is rejected.
                 String newName = dialogRename.getText().toString().trim();
                 if (newName.isEmpty()) {
-                    ToastUtils.c(getString(R.string.name_not_null));
+                    ToastUtils.showShort(getString(R.string.name_not_null));
                 } else {
                     // The user types a bare name and ".mp4" is appended, e.g. "clip" becomes
                     // "clip.mp4".
-                    n.v(listShow.get(selPosition).path, newName + ".mp4");
+                    FileUtils.rename(listShow.get(selPosition).path, newName + ".mp4");
                     getData();
                     myRenameDialog.dismiss();
                 }
@@ -248,7 +247,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             if (TextUtils.isEmpty(out)) return;
             FileP2pUtil.copyToPrivate(uri, out);
             getData();
-            ToastUtils.b(R.string.import_suc);
+            ToastUtils.showShort(R.string.import_suc);
 
         }
     }
@@ -282,13 +281,13 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
     private void getData() {
         // Cleared first so repeated refreshes do not duplicate rows.
         listShow.clear();
-        ArrayList<File> fileList = (ArrayList<File>) n.u(n.l(x.c() + albumPath), new m(), false);
+        ArrayList<File> fileList = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + albumPath, false);
 
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 // Pattern yyyy/MM/dd: four-digit year, two-digit month and day.
-                String russiaDate = j0.a(new SimpleDateFormat("yyyy/MM/dd"));
-                listShow.add(new VideoRecord(n.o(file.getPath()), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), n.r(file.getPath()), russiaDate, file.getPath()));
+                String russiaDate = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+                listShow.add(new VideoRecord(FileUtils.getFileName(file.getPath()), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), FileUtils.getSize(file.getPath()), russiaDate, file.getPath()));
             }
         }
         // When no file is found, the list view is hidden and the no-data text is shown instead.

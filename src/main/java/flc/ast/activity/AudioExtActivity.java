@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.n;
-import com.stark.ve.VideoEditManager;
-import com.stark.ve.core.IEditListener;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.stark.ve.VideoEditorManager;
+import com.stark.ve.core.EditorListener;
 import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
@@ -92,7 +92,7 @@ public class AudioExtActivity extends BaseAc<ActivityAudioExtBinding>{
                 break;
             case R.id.tvAudioExtDerive:
                 if (outPath.isEmpty()){
-                    ToastUtils.c(getString(R.string.please_ext_audio));
+                    ToastUtils.showShort(getString(R.string.please_ext_audio));
                 }else {
                     saveAudio();
                 }
@@ -101,7 +101,7 @@ public class AudioExtActivity extends BaseAc<ActivityAudioExtBinding>{
     }
 
     private void audioExt(){
-        ((EpVideoEditor) VideoEditManager.editor).extractAudio(videoPath, AudioFormat.MP3, new IEditListener() {
+        ((EpVideoEditor) VideoEditorManager.editor).extractAudio(videoPath, AudioFormat.MP3, new EditorListener() {
 
             // Called repeatedly. Each call refreshes the same progress dialog with the new
             // percent.
@@ -114,14 +114,14 @@ public class AudioExtActivity extends BaseAc<ActivityAudioExtBinding>{
             @Override
             public void onSuccess(String out) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.extract_suc));
+                ToastUtils.showShort(getString(R.string.extract_suc));
                 outPath = out;
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onFailed(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.extract_def);
+                ToastUtils.showShort(R.string.extract_def);
             }
         });
     }
@@ -136,9 +136,9 @@ public class AudioExtActivity extends BaseAc<ActivityAudioExtBinding>{
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         String out = FileUtil.generateFilePath("/MyMusic", getString(R.string.unit_mp3));
-                        n.a(outPath, out);
+                        FileUtils.copy(outPath, out);
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.save_to_music));
+                        ToastUtils.showShort(getString(R.string.save_to_music));
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class AudioExtActivity extends BaseAc<ActivityAudioExtBinding>{
         // on the old one.
         mHandler = new Handler();
         // parseInt throws NumberFormatException if the returned text is not a plain integer.
-        mDataBinding.sbAudioExt.setMax(Integer.parseInt(j0.b(videoLength,"ss")));
+        mDataBinding.sbAudioExt.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength,"ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbAudioExt.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -226,7 +226,7 @@ public class AudioExtActivity extends BaseAc<ActivityAudioExtBinding>{
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbAudioExt.setProgress(Integer.parseInt(j0.b(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbAudioExt.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             // Reschedules itself every second until removeCallbacks is called.
             mHandler.postDelayed(this, 1000);
         }

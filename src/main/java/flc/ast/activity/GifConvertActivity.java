@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.stark.ve.VeApi;
-import com.stark.ve.core.IEditorListener;
+import com.stark.ve.VideoEditorManager;
+import com.stark.ve.core.EditorListener;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
@@ -234,7 +234,7 @@ public class GifConvertActivity extends BaseAc<ActivityGifConvertBinding> {
             videoHeight /= 2;
         }
         Log.e("TAG", "startConvert: " + mSpeed);
-        VeApi.editor.videoToGif(videoPath, videoWidth, videoHeight, mFps, mSpeed, new IEditorListener() {
+        VideoEditorManager.editor.videoToGif(videoPath, videoWidth, videoHeight, mFps, mSpeed, new EditorListener() {
             @Override
             public void onProgress(int progressPercent) {
                 // Called repeatedly, and each call updates the same progress dialog text, such as
@@ -248,13 +248,13 @@ public class GifConvertActivity extends BaseAc<ActivityGifConvertBinding> {
                 // The encoder writes to app-private storage. Copying makes the GIF visible in the
                 // public album.
                 FileP2pUtil.copyPrivateImgToPublic(mContext, outPath);
-                ToastUtils.c(getString(R.string.save_to_album));
+                ToastUtils.showShort(getString(R.string.save_to_album));
             }
 
             @Override
             public void onFailed(String errInfo) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.stark.photomovie.render.GLTextureView;
@@ -180,10 +180,10 @@ public class PicConvertActivity extends BaseAc<ActivityPicConvertBinding> implem
                 dismissDialog();
                 if (isSuccess) {
                     FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
-                    ToastUtils.c(getString(R.string.save_to_album));
+                    ToastUtils.showShort(getString(R.string.save_to_album));
                     saveRecord(outPath);
                 } else {
-                    ToastUtils.c(getString(R.string.save_failure));
+                    ToastUtils.showShort(getString(R.string.save_failure));
                 }
             }
         });
@@ -197,9 +197,9 @@ public class PicConvertActivity extends BaseAc<ActivityPicConvertBinding> implem
         List<VideoRecord> list = new ArrayList<>();
         // The stored date is formatted as "yyyy/MM/dd", such as 2024/03/07.
         String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
-        list.add(new VideoRecord(n.o(outPath),
+        list.add(new VideoRecord(FileUtils.getFileName(outPath),
             TimeUtil.getMmss(MediaUtil.getDuration(outPath)),
-            n.r(outPath), date, outPath));
+            FileUtils.getSize(outPath), date, outPath));
 
         List<VideoRecord> personList = SPUtil.getObject(mContext,
             new TypeToken<List<VideoRecord>>() {

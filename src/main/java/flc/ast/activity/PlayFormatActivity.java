@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -219,7 +219,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     @Override
     public void initData() {
-        String videoName = n.o(videoPath);
+        String videoName = FileUtils.getFileName(videoPath);
         mDataBinding.etFormatName.setText(videoName);
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(videoPath);
@@ -346,11 +346,11 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     private void startConv() {
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
             return;
         }
         if (TextUtils.isEmpty(mDataBinding.etFormatName.getText().toString().trim())) {
-            ToastUtils.c(getString(R.string.name_not_null));
+            ToastUtils.showShort(getString(R.string.name_not_null));
             return;
         }
         mDataBinding.tvFormatStart.setEnabled(false);
@@ -425,21 +425,21 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     }
 
     private void comVideo(int width, int height, int videoBitrate, String suffixType) {
-        com.stark.ve.core.a editor = com.stark.ve.a.a;
-        com.stark.ve.core.b vb = new com.stark.ve.core.b() {
+        com.stark.ve.core.VideoEditor editor = com.stark.ve.VideoEditorManager.editor;
+        com.stark.ve.core.EditorListener vb = new com.stark.ve.core.EditorListener() {
             @Override
             public void onSuccess(String target) {
                 mDataBinding.tvFormatStart.setEnabled(true);
                 dismissDialog();
-                ToastUtils.c(getString(R.string.conv_suc));
+                ToastUtils.showShort(getString(R.string.conv_suc));
                 saveVideo(target, suffixType);
             }
 
             @Override
-            public void a(String error) {
+            public void onFailed(String error) {
                 dismissDialog();
                 mDataBinding.tvFormatStart.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
@@ -448,7 +448,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             }
         };
 
-        ((com.stark.ve.core.epeditor.b) editor).c(videoPath, width, height, videoBitrate, vb);
+        ((com.stark.ve.core.epeditor.EpVideoEditor) editor).compress(videoPath, width, height, videoBitrate, vb);
     }
 
     private void saveVideo(String path, String suffixType) {
@@ -456,15 +456,15 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 String tempPath = FileUtil.generateFilePath("", suffixType);
-                n.a(path, tempPath);
+                FileUtils.copy(path, tempPath);
                 emitter.onNext(tempPath);
             }
 
             @Override
             public void accept(String localPath) {
                 newName = mDataBinding.etFormatName.getText().toString().trim();
-                n.v(localPath, newName + suffixType);
-                String publicPath = x.c() + "" + newName + suffixType;
+                FileUtils.rename(localPath, newName + suffixType);
+                String publicPath = PathUtils.getInternalAppFilesPath() + "" + newName + suffixType;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, publicPath);
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -41,7 +41,7 @@ public class PlayLinkActivity extends BaseAc<ActivityPlayLinkBinding> {
         if (v.getId() == R.id.tvPlayLink) {
             String videoLinkStr = mDataBinding.etVideoLink.getText().toString();
             if (TextUtils.isEmpty(videoLinkStr)) {
-                ToastUtils.c(getString(R.string.please_input_play_uri));
+                ToastUtils.showShort(getString(R.string.please_input_play_uri));
                 return;
             }
             PlayLocalActivity.videoPath = videoLinkStr;

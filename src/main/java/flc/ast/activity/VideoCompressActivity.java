@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
-import com.stark.ve.VideoEditorHolder;
-import com.stark.ve.core.IEditorListener;
+import com.stark.ve.VideoEditorManager;
+import com.stark.ve.core.EditorListener;
 import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
@@ -101,7 +101,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 }
             }
         });
-        String fileName = FileUtils.o(videoPath);
+        String fileName = FileUtils.getFileName(videoPath);
         //获取要保存的文件后缀
         format = fileName.substring(fileName.lastIndexOf("."),fileName.length());
     }
@@ -147,12 +147,12 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
      * @param height  视频高
      */
     private void videoCompress(int width, int height, int bitrate) {
-        ((EpVideoEditor) VideoEditorHolder.editor).compress(videoPath, width, height, bitrate, new IEditorListener() {
+        ((EpVideoEditor) VideoEditorManager.editor).compress(videoPath, width, height, bitrate, new EditorListener() {
             @Override
             public void onSuccess(String videoPath) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.video_compress_suc));
-                FileUtils.a(videoPath, FileUtil.generateFilePath("/myTemp", format));
+                ToastUtils.showShort(getString(R.string.video_compress_suc));
+                FileUtils.copy(videoPath, FileUtil.generateFilePath("/myTemp", format));
                 // Updates the shared static path, so later saves export the compressed output.
                 VideoCompressActivity.videoPath = videoPath;
                 mDataBinding.ivPlayStart.setImageResource(R.drawable.icon_zt);
@@ -164,7 +164,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
 
             @Override
             public void onFailed(String message) {
-                ToastUtils.c(getString(R.string.video_compress_def));
+                ToastUtils.showShort(getString(R.string.video_compress_def));
                 dismissDialog();
             }
 
@@ -188,7 +188,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                     public void doBackground(ObservableEmitter<String> emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.save_to_album));
+                        ToastUtils.showShort(getString(R.string.save_to_album));
                         // The record stores the path that was passed to the copy, not the public
                         // copy's path.
                         saveRecord(videoPath);
@@ -208,8 +208,8 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         List<VideoRecord> videoRecordList = new ArrayList<>();
         // 获取当前日期
         String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
-        videoRecordList.add(new VideoRecord(FileUtils.o(path),
-                TimeUtil.getMmss(MediaUtil.getDuration(path)), FileUtils.r(path), date, path));
+        videoRecordList.add(new VideoRecord(FileUtils.getFileName(path),
+                TimeUtil.getMmss(MediaUtil.getDuration(path)), FileUtils.getSize(path), date, path));
         List<VideoRecord> recordListTemp = (List<VideoRecord>) SPUtil.getObject(mContext,
                 new TypeToken<List<VideoRecord>>() {}.getType());
         if (recordListTemp != null && recordListTemp.size() > 0) {

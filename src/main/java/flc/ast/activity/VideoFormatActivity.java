@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
-import com.stark.ve.VideoEditorHolder;
-import com.stark.ve.core.IEditorListener;
+import com.stark.ve.VideoEditorManager;
+import com.stark.ve.core.EditorListener;
 import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
@@ -217,12 +217,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // Always converts the original input. Unlike compression, the static videoPath is not
         // updated afterwards.
         String destFilePath = videoPath;
-        IEditorListener conversionCallback = new IEditorListener() {
+        EditorListener conversionCallback = new EditorListener() {
             @Override
             public void onSuccess(String videoPath) {
                 dismissDialog();
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
-                ToastUtils.c(getString(R.string.save_to_album));
+                ToastUtils.showShort(getString(R.string.save_to_album));
                 // The record stores the converted file's path as passed in, not the public copy's
                 // path.
                 saveRecord(videoPath);
@@ -231,7 +231,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             @Override
             public void onFailed(String message) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
@@ -240,7 +240,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 showDialog(getString(R.string.save_video_ing) + progress + getString(R.string.unit_percent));
             }
         };
-        ((EpVideoEditor) VideoEditorHolder.editor).convertFormat(destFilePath, format, conversionCallback);
+        ((EpVideoEditor) VideoEditorManager.editor).convertFormat(destFilePath, format, conversionCallback);
     }
 
     private VideoFormat getFormat() {
@@ -268,8 +268,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         List<VideoRecord> videoRecordList = new ArrayList<>();
         // 获取当前日期
         String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
-        videoRecordList.add(new VideoRecord(FileUtils.o(path),
-                TimeUtil.getMmss(MediaUtil.getDuration(path)), FileUtils.r(path), date, path));
+        videoRecordList.add(new VideoRecord(FileUtils.getFileName(path),
+                TimeUtil.getMmss(MediaUtil.getDuration(path)), FileUtils.getSize(path), date, path));
         List<VideoRecord> recordListTemp = (List<VideoRecord>) SPUtil.getObject(mContext,
                 new TypeToken<List<VideoRecord>>() {}.getType());
         if (recordListTemp != null && recordListTemp.size() > 0) {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.reflect.TypeToken;
 import com.stark.ve.core.EditorListener;
 
@@ -115,7 +115,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // seek bar progress is kept in seconds
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(j0.b(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             // Reposts itself once a second, in step with the one-second seek bar units; stopTime
             // removes the pending post.
             mHandler.postDelayed(this, 1000);
@@ -131,7 +131,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
         mHandler = new Handler();
 
-        mDataBinding.sbVideo.setMax(Integer.parseInt(j0.b(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
 
@@ -171,11 +171,11 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private void startRotate(int degree, boolean isReverse) {
         // Opens at 0 percent. onProgress calls showDialog again with each new figure.
         showDialog(getString(R.string.rotate_video_ing) + "0" + getString(R.string.unit_percent));
-        com.stark.ve.EditorProvider.editor.rotate(videoPath, degree, isReverse, new EditorListener() {
+        com.stark.ve.VideoEditorManager.editor.rotate(videoPath, degree, isReverse, new EditorListener() {
             @Override
             public void onFailed(String str) {
                 dismissDialog();
-                ToastUtils.b(R.string.rotate_video_def);
+                ToastUtils.showShort(R.string.rotate_video_def);
             }
 
             @Override
@@ -209,7 +209,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_to_album);
+                        ToastUtils.showShort(R.string.save_to_album);
                         // Records videoPath, which is the latest rotated output or the original if
                         // nothing was rotated, not the public copy.
                         saveRecord(videoPath);
@@ -233,10 +233,10 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private void saveRecord(String videoPath) {
         List<VideoRecord> listTemp = new ArrayList<>();
 
-        String data = j0.a(new SimpleDateFormat("yyyy/MM/dd"));
-        int size = n.o(videoPath);
+        String data = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        String size = FileUtils.getFileName(videoPath);
         String length = TimeUtil.getMmss(MediaUtil.getDuration(videoPath));
-        String format = n.r(videoPath);
+        String format = FileUtils.getSize(videoPath);
 
         VideoRecord videoRecord = new VideoRecord(size, length, format, data, videoPath);
         listTemp.add(videoRecord);

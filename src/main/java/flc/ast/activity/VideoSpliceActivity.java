@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.stark.ve.core.EditorListener;
@@ -127,7 +127,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
                 // Whichever slot was filled, the preview reloads slot 1 and sizes the seek bar
                 // from lengthV1.
-                mDataBinding.sbVideo.setMax(Integer.parseInt(j0.b(lengthV1, "ss")));
+                mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(lengthV1, "ss")));
                 mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(lengthV1));
                 mDataBinding.videoView.setVideoPath(pathV1);
                 mDataBinding.videoView.seekTo(1);
@@ -174,7 +174,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                     Glide.with(mContext).load(pathV1).into(mDataBinding.ivSpliceCover1);
                     Glide.with(mContext).load(pathV2).into(mDataBinding.ivSpliceCover2);
                 } else {
-                    ToastUtils.b(R.string.please_add_video);
+                    ToastUtils.showShort(R.string.please_add_video);
                 }
                 break;
             case R.id.rlSpliceAdd1:
@@ -192,7 +192,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                     mDataBinding.tvVideoSpliceDerive.setEnabled(false);
                     saveVideo();
                 } else {
-                    ToastUtils.b(R.string.please_add_video);
+                    ToastUtils.showShort(R.string.please_add_video);
                 }
                 break;
         }
@@ -211,7 +211,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // seek bar progress is kept in seconds
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(j0.b(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -222,7 +222,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
         // Runs on every onResume and replaces mHandler. It loads the caller's videoPath and
         // videoLength, not the slot paths.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(j0.b(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
 
@@ -265,10 +265,10 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
     private void saveRecord(String videoPath) {
         List<VideoRecord> listTemp = new ArrayList<>();
 
-        String data = j0.a(new SimpleDateFormat("yyyy/MM/dd"));
-        int size = n.o(videoPath);
+        String data = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        String size = FileUtils.getFileName(videoPath);
         String length = TimeUtil.getMmss(MediaUtil.getDuration(videoPath));
-        String format = n.r(videoPath);
+        String format = FileUtils.getSize(videoPath);
 
         VideoRecord videoRecord = new VideoRecord(size, length, format, data, videoPath);
         listTemp.add(videoRecord);
@@ -291,7 +291,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         listSplice.add(pathV1);
         listSplice.add(pathV2);
         if (listSplice.size() != 2) {
-            ToastUtils.b(R.string.please_sel_two_video);
+            ToastUtils.showShort(R.string.please_sel_two_video);
             return;
         }
         ArrayList<String> videoPathList = new ArrayList<>();
@@ -299,12 +299,12 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             videoPathList.add(path);
         }
 
-        com.stark.ve.EditorProvider.editor.merge(videoPathList, new EditorListener() {
+        com.stark.ve.VideoEditorManager.editor.merge(videoPathList, new EditorListener() {
             @Override
             public void onFailed(String str) {
                 dismissDialog();
                 mDataBinding.tvVideoSpliceDerive.setEnabled(true);
-                ToastUtils.b(R.string.save_failure);
+                ToastUtils.showShort(R.string.save_failure);
             }
 
             @Override
@@ -316,7 +316,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                     public void accept(String path) {
                         dismissDialog();
                         mDataBinding.tvVideoSpliceDerive.setEnabled(true);
-                        ToastUtils.c(getString(R.string.save_to_album));
+                        ToastUtils.showShort(getString(R.string.save_to_album));
                         saveRecord(path);
                     }
 
@@ -325,7 +325,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, outputPath);
                         // The record stores this generated path under "/myTemp", not outputPath.
                         String output = FileUtil.generateFilePath("/myTemp", getString(R.string.unit_mp4));
-                        n.a(outputPath, output);
+                        FileUtils.copy(outputPath, output);
                         emitter.onNext(output);
                     }
                 });

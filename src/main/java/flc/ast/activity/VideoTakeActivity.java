@@ -9,12 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Mode;
-import com.otaliastudios.cameraview.e;
-import com.otaliastudios.cameraview.g;
-import com.otaliastudios.cameraview.h;
 import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
@@ -77,13 +75,13 @@ public class VideoTakeActivity extends BaseAc<ActivityVideoTakeBinding> {
         mDataBinding.cameraView.setLifecycleOwner(this);
         int width = DensityUtil.getWith(mContext);
         // Passes screen width times height, so a 1080 x 2340 screen gives 2,527,200.
-        SizeSelector maxSize = SizeSelectors.b(DensityUtil.getHeight(mContext) * width);
+        SizeSelector maxSize = SizeSelectors.maxArea(DensityUtil.getHeight(mContext) * width);
         // 只保留宽度与屏幕宽度相同的尺寸
-        SizeSelector minSize = SizeSelectors.h(size -> hasWidth(width, size));
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.a(maxSize, minSize));
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        SizeSelector minSize = SizeSelectors.withFilter(size -> hasWidth(width, size));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxSize, minSize));
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void e() {//录制结束
+            public void onVideoRecordingEnd() {//录制结束
                 mDataBinding.tvVideoTakeTime.setText("00:00:00");
                 mDataBinding.tvVideoTakeTime.setTextColor(Color.parseColor("#FFFFFFFF"));
                 mDataBinding.tvVideoTakeTime.setBackgroundResource(0);
@@ -92,7 +90,7 @@ public class VideoTakeActivity extends BaseAc<ActivityVideoTakeBinding> {
             }
 
             @Override
-            public void f() {//录制开始
+            public void onVideoRecordingStart() {//录制开始
                 mDataBinding.tvVideoTakeTime.setText("00:00:00");
                 mDataBinding.tvVideoTakeTime.setTextColor(Color.parseColor("#FF202020"));
                 mDataBinding.tvVideoTakeTime.setBackgroundResource(R.drawable.shape_take_time);
@@ -108,7 +106,7 @@ public class VideoTakeActivity extends BaseAc<ActivityVideoTakeBinding> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        File file = result.a;
+                        File file = result.getFile();
                         // Recording in onClickCallback always passes a File, so a null file here
                         // ends in an exception rather than a silent skip.
                         if (file == null) {
@@ -116,19 +114,19 @@ public class VideoTakeActivity extends BaseAc<ActivityVideoTakeBinding> {
                         }
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, file.getPath());
                         dismissDialog();
-                        ToastUtils.b(R.string.save_to_album);
+                        ToastUtils.showShort(R.string.save_to_album);
                     }
                 }, 500);
             }
 
             @Override
-            public void c(@NonNull e result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
             }
         });
     }
 
     private static boolean matchesWidth(int width, Size size) {
-        return size.a == width;
+        return size.getWidth() == width;
     }
 
     public static boolean hasWidth(int width, Size size) {
@@ -184,15 +182,13 @@ public class VideoTakeActivity extends BaseAc<ActivityVideoTakeBinding> {
                 }
                 break;
             case R.id.ivVideoTakeStart:
-                if (mDataBinding.cameraView.n_3.S()) {//如果正在录制则停止录制
-                    mDataBinding.cameraView.n_3.S0();
-                    mDataBinding.cameraView.i_3.post(new h(mDataBinding.cameraView));
+                if (mDataBinding.cameraView.isTakingVideo()) {//如果正在录制则停止录制
+                    mDataBinding.cameraView.stopVideo();
                 } else {
                     String videoFilePath = WorkPathUtil.generateVideoFilePath(null);
                     // A null path starts nothing, and the click has no effect.
                     if (videoFilePath != null) {
-                        mDataBinding.cameraView.n_3.V0(new VideoResult.Stub(), new File(videoFilePath));
-                        mDataBinding.cameraView.i_3.post(new g(mDataBinding.cameraView));
+                        mDataBinding.cameraView.takeVideo(new File(videoFilePath));
                     }
                 }
                 break;

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.reflect.TypeToken;
 import com.stark.ve.VideoEditorManager;
 import com.stark.ve.core.EditorListener;
@@ -74,8 +74,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         List<VideoRecord> videoRecordList = new ArrayList<>();
         // Title is the current day in year/month/day form with slashes.
         String title = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
-        videoRecordList.add(new VideoRecord(n.o(videoPath),
-            TimeUtil.getMmss(MediaUtil.getDuration(videoPath)), n.r(videoPath), title, videoPath));
+        videoRecordList.add(new VideoRecord(FileUtils.getFileName(videoPath),
+            TimeUtil.getMmss(MediaUtil.getDuration(videoPath)), FileUtils.getSize(videoPath), title, videoPath));
         List<VideoRecord> videoRecordsListTemp = SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         if (videoRecordsListTemp != null && videoRecordsListTemp.size() > 0) {
@@ -107,7 +107,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     public void doBackground(ObservableEmitter emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.save_to_album));
+                        ToastUtils.showShort(getString(R.string.save_to_album));
                         // The record is written only after the copy call returns, and it stores
                         // videoPath as it is at that moment.
                         saveRecord(videoPath);
@@ -192,7 +192,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onFailed(String msg) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.upend_def));
+                ToastUtils.showShort(getString(R.string.upend_def));
             }
         };
         // The cast throws ClassCastException if the editor is another type. requireNonNull throws

@@ -79,12 +79,9 @@ public class FormatFragment extends BaseNoModelFragment<FragmentFormatBinding> {
         List<VideoRecord> videoRecordList = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {}.getType());
         if (videoRecordList != null && videoRecordList.size() > 0) {
             listShow.addAll(videoRecordList);
-            // subList makes listShow a view of the first three stored records. With 5 stored, only
-            // indexes 0 to 2 are shown.
-            if (videoRecordList.size() > 3) {
-                listShow = videoRecordList.subList(0, 3);
-            }
-            recordAdapter.setList(listShow);
+            // listShow keeps every stored record, so the rename and delete branches write all of them
+            // back. Only the first three are shown: with 5 stored, indexes 0 to 2.
+            recordAdapter.setList(listShow.size() > 3 ? listShow.subList(0, 3) : listShow);
             mDataBinding.recordListView.setVisibility(View.VISIBLE);
             mDataBinding.noRecordView.setVisibility(View.GONE);
         } else {

@@ -98,9 +98,10 @@ public class PicMusicFragment extends BaseNoModelFragment<FragmentPicMusicBindin
 
     public void setMusic(Uri uri) {
         Log.e(TAG, "setMusic: ");
-        // A null uri returns before the loading dialog is shown, so the presenter and its player
-        // are left untouched.
+        // A null uri removes the music from the presenter and returns before the loading dialog is
+        // shown.
         if (uri == null) {
+            PicConvertActivity.mMoviePresenter.musicUri = null;
             return;
         }
         showDialog(getString(R.string.loading));

@@ -56,10 +56,10 @@ public class PicTurnFragment extends BaseNoModelFragment<FragmentPicFilterBindin
         dataList.add(new PicTurnBean(R.drawable.zc_sf, R.drawable.zc_sf2, "缩放", false, PhotoMovieFactory.PhotoMovieType.SCALE));
         dataList.add(new PicTurnBean(R.drawable.zc_zh, R.drawable.zc_zh2, "转换", false, PhotoMovieFactory.PhotoMovieType.SCALE_TRANS));
 
-        mDataBinding.picFilterListView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.filterListView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         picTurnAdapter = new PicTurnAdapter();
         picTurnAdapter.setList(dataList);
-        mDataBinding.picFilterListView.setAdapter(picTurnAdapter);
+        mDataBinding.filterListView.setAdapter(picTurnAdapter);
         picTurnAdapter.setOnItemClickListener(this);
     }
 

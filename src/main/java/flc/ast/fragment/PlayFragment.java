@@ -14,9 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -40,7 +39,7 @@ import stark.common.basic.utils.SPUtil;
 
 /**
  * Home screen with shortcuts and a list of albums. The albums are stored as a List<AlbumBean>
- * through SPUtil, and each one maps to the path x.c() + "/" + name.
+ * through SPUtil, and each one maps to the path PathUtils.getInternalAppFilesPath() + "/" + name.
  */
 public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
@@ -105,7 +104,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         if (albumBeanList != null && albumBeanList.size() > 0){
             listShow.addAll(albumBeanList);
             for (int i = 0; i < listShow.size(); i++){
-                List<File> list = n.u(n.l(x.c()+"/"+listShow.get(i).name),new m(),false);
+                List<File> list = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath()+"/"+listShow.get(i).name, false);
                 // An album with no files keeps the coverPath and count from its stored bean, for
                 // example "" and 0 from addAlbum.
                 if (list.size() > 0){
@@ -256,7 +255,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 // Whitespace-only names are rejected. The stored name is the untrimmed text,
                 // whereas rename stores trimmed text.
                 if (dialogAdd.getText().toString().trim().isEmpty()){
-                    ToastUtils.c(getString(R.string.name_not_null));
+                    ToastUtils.showShort(getString(R.string.name_not_null));
                     return;
                 }
                 addAlbum(dialogAdd.getText().toString());
@@ -284,7 +283,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             case R.id.tvDialogDeleteAlbumConfirm:
                 // The path is built from the name before the entry is removed, because selPosition
                 // no longer refers to it after remove.
-                n.h(x.c() + "/" + listShow.get(selPosition).name);
+                FileUtils.delete(PathUtils.getInternalAppFilesPath() + "/" + listShow.get(selPosition).name);
                 listShow.remove(selPosition);
                 Type type = new TypeToken<List<AlbumBean>>() {}.getType();
                 // listShow is written back whole, including the coverPath and count filled in by
@@ -298,12 +297,12 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 break;
             case R.id.tvDialogRenameConfirm:
                 if (dialogRename.getText().toString().trim().isEmpty()){
-                    ToastUtils.c(getString(R.string.name_not_null));
+                    ToastUtils.showShort(getString(R.string.name_not_null));
                     return;
                 }
                 // The old path is needed here, so this call must run before the entry's name is
                 // replaced.
-                n.v(x.c() + "/" + listShow.get(selPosition).name, dialogRename.getText().toString().trim());
+                FileUtils.rename(PathUtils.getInternalAppFilesPath() + "/" + listShow.get(selPosition).name, dialogRename.getText().toString().trim());
                 listShow.get(selPosition).name = dialogRename.getText().toString().trim();
                 Type type1 = new TypeToken<List<AlbumBean>>() {}.getType();
                 SPUtil.putObject(mContext,listShow,type1);
@@ -326,7 +325,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // AlbumActivity reads the static albumPath, so it is assigned before the activity starts.
-        AlbumActivity.albumPath = x.c() + "/" + listShow.get(position).name;
+        AlbumActivity.albumPath = "/" + listShow.get(position).name;
         startActivity(AlbumActivity.class);
     }
 
