@@ -24,6 +24,7 @@ public class EpVideoEditor implements VideoEditor {
     private static final String EVEN = "scale=trunc(iw/2)*2:trunc(ih/2)*2";
     private static final Pattern DURATION = Pattern.compile("Duration:\\s*(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
     private static final Pattern SIZE = Pattern.compile(", (\\d+)x(\\d+)");
+    private static final Pattern FPS = Pattern.compile(", (\\d+(?:\\.\\d+)?) fps");
     private static final Pattern ROTATION = Pattern.compile("(?:rotation of|rotate\\s*:)\\s*(-?\\d+)");
 
     @Override
@@ -74,6 +75,7 @@ public class EpVideoEditor implements VideoEditor {
                     return;
                 }
                 int[] size = displaySize(infos[0]);
+                String fps = frameRate(infos[0]);
                 int w = size[0] / 2 * 2;
                 int h = size[1] / 2 * 2;
                 if (w < 2 || h < 2) {
@@ -91,7 +93,8 @@ public class EpVideoEditor implements VideoEditor {
                     totalMs += ms;
                     graph.append('[').append(i).append(":v:0]scale=").append(w).append(':').append(h)
                         .append(":force_original_aspect_ratio=decrease,pad=").append(w).append(':').append(h)
-                        .append(":(ow-iw)/2:(oh-ih)/2,setsar=1,format=yuv420p[v").append(i).append("];");
+                        .append(":(ow-iw)/2:(oh-ih)/2,setsar=1,fps=").append(fps)
+                        .append(",format=yuv420p[v").append(i).append("];");
                     concatIn.append("[v").append(i).append(']');
                     if (anyAudio) {
                         if (hasStream(infos[i], "Audio")) {
@@ -255,6 +258,18 @@ public class EpVideoEditor implements VideoEditor {
             return new int[]{h, w};
         }
         return new int[]{w, h};
+    }
+
+    /** Frame rate of the first video stream (30 if not told); all parts must share one for concat. */
+    private static String frameRate(String info) {
+        Matcher m = FPS.matcher(info);
+        if (m.find()) {
+            double fps = Double.parseDouble(m.group(1));
+            if (fps >= 1 && fps <= 60) {
+                return m.group(1);
+            }
+        }
+        return "30";
     }
 
     private static long durationMs(String info) {
