@@ -8,21 +8,32 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import flc.ast.bean.VideoRecord;
+
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import stark.common.basic.utils.SPUtil;
 
 /**
  * Shared test helpers: waiting for background work, toasts and dialogs, clips made with ffmpeg, and a media
@@ -31,11 +42,11 @@ import java.util.function.BooleanSupplier;
 public class TestUtil {
 
     /**
-     * Runs the main looper until the condition holds (60 s at most).
+     * Runs the main looper, its clock going on with real time, until the condition holds (60 s at most).
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -78,18 +89,50 @@ public class TestUtil {
     }
 
     /**
-     * Makes a clip with ffmpeg: seconds long, w x h, 10 fps, with a sine tone when sound is set.
+     * Makes a clip with ffmpeg in the app's cache folder: seconds long, w x h, 10 fps, a test pattern in its
+     * first half and blue in its second, at a camera-like 1 Mbit/s, with a sine tone when sound is set. The media store's metadata for it is fed
+     * as a device would give it.
      */
-    public static String makeClip(File dir, String name, int w, int h, int seconds, boolean sound) throws Exception {
-        File out = new File(dir, name);
-        List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i",
-            "testsrc=duration=" + seconds + ":size=" + w + "x" + h + ":rate=10"));
+    public static String makeClip(String name, int w, int h, int seconds, boolean sound) throws Exception {
+        String out = new File(RuntimeEnvironment.getApplication().getCacheDir(), name).getPath();
+        String half = ":s=" + w + "x" + h + ":r=10:d=" + seconds / 2.0;
+        List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc" + half.replace(":s=", "=s="),
+            "-f", "lavfi", "-i", "color=c=blue" + half));
         if (sound) {
-            cmd.addAll(List.of("-f", "lavfi", "-i", "sine=duration=" + seconds, "-shortest"));
+            cmd.addAll(List.of("-f", "lavfi", "-i", "sine=duration=" + seconds, "-map", "2:a"));
         }
-        cmd.addAll(List.of("-pix_fmt", "yuv420p", out.getPath()));
+        cmd.addAll(List.of("-filter_complex", "[0:v][1:v]concat=n=2[v]", "-map", "[v]", "-pix_fmt", "yuv420p", "-b:v", "1M", out));
         run(cmd);
-        return out.getPath();
+        ShadowMediaMetadataRetriever.addMetadata(out, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "" + w);
+        ShadowMediaMetadataRetriever.addMetadata(out, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "" + h);
+        ShadowMediaMetadataRetriever.addMetadata(out, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + seconds * 1000);
+        ShadowMediaMetadataRetriever.addMetadata(out, MediaMetadataRetriever.METADATA_KEY_BITRATE,
+            "" + new File(out).length() * 8 / seconds);
+        ShadowMediaMetadataRetriever.addMetadata(out, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT,
+            "" + seconds * 10);
+        return out;
+    }
+
+    /**
+     * Red, green and blue of a video's first frame, averaged.
+     */
+    public static byte[] firstFrameColour(String path) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-i", path, "-frames:v", "1", "-vf",
+            "scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = p.getInputStream().readAllBytes();
+        p.waitFor();
+        return rgb;
+    }
+
+    public static List<VideoRecord> records() {
+        return SPUtil.getObject(RuntimeEnvironment.getApplication(), new TypeToken<List<VideoRecord>>() {}.getType());
+    }
+
+    /**
+     * The copy of a file in a public media folder, e.g. Environment.DIRECTORY_MOVIES.
+     */
+    public static File publicCopy(String type, String path) {
+        return new File(Environment.getExternalStoragePublicDirectory(type), new File(path).getName());
     }
 
     /**

@@ -76,8 +76,7 @@ public class VideoTakeTest {
         assertEquals(Color.WHITE, activity.mDataBinding.tvVideoTakeTime.getCurrentTextColor());
 
         // the taken file is copied to the public album
-        File clip = new File(TestUtil.makeClip(RuntimeEnvironment.getApplication().getCacheDir(), "take.mp4",
-            160, 120, 1, false));
+        File clip = new File(TestUtil.makeClip("take.mp4", 160, 120, 1, false));
         Constructor<VideoResult.Stub> stubMaker = VideoResult.Stub.class.getDeclaredConstructor();
         stubMaker.setAccessible(true);
         VideoResult.Stub stub = stubMaker.newInstance();

@@ -162,7 +162,8 @@ public class EpVideoEditor implements VideoEditor {
         int small = Math.min(w, h);
         List<String> args = input(videoPath);
         args.add("-vf");
-        args.add("scale='if(gte(iw,ih)," + big + "," + small + ")':'if(gte(iw,ih)," + small + "," + big + ")',setsar=1");
+        args.add("scale='if(gte(iw,ih)," + big + "," + small + ")'"
+            + ":'if(gte(iw,ih)," + small + "," + big + ")',setsar=1");
         if (bitrate > 0) {
             args.add("-b:v");
             args.add(String.valueOf(bitrate));
@@ -215,7 +216,7 @@ public class EpVideoEditor implements VideoEditor {
 
     private static void h264Aac(List<String> args) {
         add(args, "-c:v", "libx264", "-preset", "veryfast", "-pix_fmt", "yuv420p",
-            "-c:a", "aac", "-b:a", "128k", "-movflags", "+faststart");
+            "-c:a", "aac", "-movflags", "+faststart");
     }
 
     private static void add(List<String> args, String... more) {

@@ -1,0 +1,145 @@
+package flc.ast;
+
+import static flc.ast.TestUtil.clickInDialog;
+import static flc.ast.TestUtil.clickInRow;
+import static flc.ast.TestUtil.feedMediaStore;
+import static flc.ast.TestUtil.firstFrameColour;
+import static flc.ast.TestUtil.lastToast;
+import static flc.ast.TestUtil.makeClip;
+import static flc.ast.TestUtil.probe;
+import static flc.ast.TestUtil.publicCopy;
+import static flc.ast.TestUtil.records;
+import static flc.ast.TestUtil.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import flc.ast.activity.AudioExtActivity;
+import flc.ast.activity.GifConvertActivity;
+import flc.ast.activity.SelVideoActivity;
+import flc.ast.activity.VideoCompressActivity;
+import flc.ast.activity.VideoFormatActivity;
+import flc.ast.activity.VideoRotateActivity;
+import flc.ast.activity.VideoSpliceActivity;
+import flc.ast.activity.VideoUpendActivity;
+
+import gzhj.tmys.andy.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * The edit choice, compress, format conversion, rotate/flip and reverse, on clips made with ffmpeg.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditTest {
+
+    @Test
+    public void editChoiceOpensEachEditScreen() {
+        feedMediaStore(new Object[]{"a.mp4", 2000L, "/sdcard/a.mp4"});
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mDataBinding.tlHome.getTabAt(1).view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tvEnterEdit).performClick();
+        SelVideoActivity picker = Robolectric.buildActivity(SelVideoActivity.class,
+            shadowOf(home).getNextStartedActivity()).setup().get();
+        int[] ids = {R.id.tvSelEditCompress, R.id.tvSelEditRotate, R.id.tvSelEditSplice, R.id.tvSelEditUpend,
+            R.id.tvSelEditGif, R.id.tvSelEditAudio};
+        Class<?>[] screens = {VideoCompressActivity.class, VideoRotateActivity.class, VideoSpliceActivity.class,
+            VideoUpendActivity.class, GifConvertActivity.class, AudioExtActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            clickInRow(picker.mDataBinding.rvSelVideoList, 0, 0);
+            clickInDialog(ids[i]);
+            Intent started = shadowOf(picker).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+        assertEquals("/sdcard/a.mp4", VideoCompressActivity.videoPath);
+        assertEquals("/sdcard/a.mp4", AudioExtActivity.videoPath);
+    }
+
+    @Test
+    public void compressScalesTheVideoAndSavesIt() throws Exception {
+        String source = makeClip("c.mp4", 320, 240, 2, true);
+        VideoCompressActivity.videoPath = source;
+        VideoCompressActivity activity = Robolectric.buildActivity(VideoCompressActivity.class).setup().get();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.mDataBinding.tvCompressVideo.performClick();
+        waitFor(() -> !VideoCompressActivity.videoPath.equals(source));
+        String out = VideoCompressActivity.videoPath;
+        assertEquals("160,120", probe(out, "stream=width,height"));
+        assertTrue(new File(out).length() < new File(source).length());
+
+        activity.mDataBinding.tvCompressVideoDerive.performClick();
+        waitFor(() -> records() != null);
+        assertEquals(out, records().get(0).path);
+        assertTrue(publicCopy(Environment.DIRECTORY_MOVIES, out).exists());
+    }
+
+    @Test
+    public void formatConversionWritesTheChosenContainer() throws Exception {
+        VideoFormatActivity.videoPath = makeClip("f.mp4", 320, 240, 2, true);
+        VideoFormatActivity activity = Robolectric.buildActivity(VideoFormatActivity.class).setup().get();
+        activity.mDataBinding.tvFormatAvi.performClick();
+        activity.mDataBinding.tvVideoFormatDerive.performClick();
+        waitFor(() -> records() != null);
+        String out = records().get(0).path;
+        assertTrue(out.endsWith(".avi"));
+        assertEquals("avi", TestUtil.probe(out, "format=format_name"));
+        assertTrue(publicCopy(Environment.DIRECTORY_MOVIES, out).exists());
+    }
+
+    @Test
+    public void rotationsStackAndAreSaved() throws Exception {
+        String source = makeClip("r.mp4", 320, 240, 2, false);
+        VideoRotateActivity.videoPath = source;
+        VideoRotateActivity activity = Robolectric.buildActivity(VideoRotateActivity.class).setup().get();
+        activity.mDataBinding.llTurnLeft.performClick();
+        waitFor(() -> !VideoRotateActivity.videoPath.equals(source));
+        String turned = VideoRotateActivity.videoPath;
+        assertEquals("240,320", probe(turned, "stream=width,height"));
+        activity.mDataBinding.llTurnRight.performClick();
+        waitFor(() -> !VideoRotateActivity.videoPath.equals(turned));
+        assertEquals("320,240", probe(VideoRotateActivity.videoPath, "stream=width,height"));
+
+        activity.mDataBinding.tvVideoRotateDerive.performClick();
+        waitFor(() -> records() != null);
+        assertEquals(VideoRotateActivity.videoPath, records().get(0).path);
+        assertTrue(records().get(0).name.endsWith(".mp4"));
+        assertTrue(publicCopy(Environment.DIRECTORY_MOVIES, VideoRotateActivity.videoPath).exists());
+    }
+
+    @Test
+    public void reverseStartsWithTheLastFrameAndIsSaved() throws Exception {
+        String source = makeClip("u.mp4", 320, 240, 2, true);
+        VideoUpendActivity.videoPath = source;
+        VideoUpendActivity activity = Robolectric.buildActivity(VideoUpendActivity.class).setup().get();
+        activity.mDataBinding.tvUpendVideo.performClick();
+        waitFor(() -> !VideoUpendActivity.videoPath.equals(source));
+        byte[] rgb = firstFrameColour(VideoUpendActivity.videoPath);
+        assertTrue((rgb[2] & 0xff) > 200 && (rgb[0] & 0xff) < 50);
+
+        activity.mDataBinding.tvUpendVideoDerive.performClick();
+        waitFor(() -> records() != null);
+        assertTrue(publicCopy(Environment.DIRECTORY_MOVIES, VideoUpendActivity.videoPath).exists());
+    }
+
+    @Test
+    public void aFileThatIsNotAVideoFails() throws Exception {
+        File text = File.createTempFile("notes", ".mp4");
+        Files.writeString(text.toPath(), "not a video");
+        VideoUpendActivity.videoPath = text.getPath();
+        VideoUpendActivity activity = Robolectric.buildActivity(VideoUpendActivity.class).setup().get();
+        activity.mDataBinding.tvUpendVideo.performClick();
+        waitFor(() -> activity.getString(R.string.upend_def).equals(lastToast()));
+        assertEquals(text.getPath(), VideoUpendActivity.videoPath);
+    }
+}
