@@ -136,14 +136,15 @@ public class TestUtil {
     }
 
     /**
-     * Output of ffprobe for one entry, e.g. probe(path, "stream=width,height") gives "240,320".
+     * Output of ffprobe for one entry of the video stream, e.g. probe(path, "stream=width,height") gives
+     * "240,320", or of the audio stream when the entry starts with "stream=a" ("stream=acodec_name").
      */
     public static String probe(String path, String entries) throws Exception {
         return run(List.of("ffprobe", "-v", "error", "-select_streams", entries.startsWith("stream=a") ? "a" : "v:0",
             "-show_entries", entries.replace("stream=a", "stream="), "-of", "csv=p=0", path)).trim();
     }
 
-    private static String run(List<String> cmd) throws Exception {
+    static String run(List<String> cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes());
         assertTrue(out, p.waitFor() == 0);
