@@ -6,9 +6,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.stark.photomovie.PhotoMovieFactory;
@@ -16,17 +13,13 @@ import com.stark.photomovie.PhotoMoviePlayer;
 import com.stark.photomovie.render.GLMovieRenderer;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import VideoHandle.EpEditor;
 import VideoHandle.OnEditorListener;
+import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
 /**
@@ -40,7 +33,6 @@ public class PhotoMoviePresenter {
     private static final int FPS = 25;
     /** Longest side of the movie. */
     private static final int MAX_SIDE = 1280;
-    private static final Pattern SIZE = Pattern.compile(", (\\d+)x(\\d+)");
 
     public Context context;
     public GLMovieRenderer movieRenderer;
@@ -58,8 +50,7 @@ public class PhotoMoviePresenter {
     }
 
     /**
-     * Follows the owner's lifecycle. An owner that is a screen or context replaces the one given
-     * before, and a destroyed screen is no longer told anything.
+     * The presenter outlives its screen: a new screen (owner) takes over the view and the context.
      */
     public void bindLifecycle(LifecycleOwner owner) {
         if (owner instanceof IMovieView) {
@@ -68,17 +59,6 @@ public class PhotoMoviePresenter {
         if (owner instanceof Context) {
             context = (Context) owner;
         }
-        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
-            @Override
-            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.getLifecycle().removeObserver(this);
-                    if (movieView == source) {
-                        movieView = null;
-                    }
-                }
-            }
-        });
     }
 
     /**
@@ -151,11 +131,8 @@ public class PhotoMoviePresenter {
         File tmp = null;
         if (music != null) {
             if ("content".equals(music.getScheme())) {
-                tmp = copyToTemp(ctx, music);
-                if (tmp == null) {
-                    finish(listener, false, null);
-                    return;
-                }
+                tmp = new File(ctx.getCacheDir(), "movie_music");
+                FileP2pUtil.copyToPrivate(music, tmp.getPath());
                 musicPath = tmp.getPath();
             } else {
                 musicPath = music.getPath();
@@ -168,7 +145,7 @@ public class PhotoMoviePresenter {
         List<String> args = new ArrayList<>();
         StringBuilder graph = new StringBuilder();
         for (int i = 0; i < n; i++) {
-            add(args, "-loop", "1", "-framerate", String.valueOf(FPS), "-t", String.valueOf(SECONDS_PER_PHOTO),
+            Collections.addAll(args, "-loop", "1", "-framerate", String.valueOf(FPS), "-t", String.valueOf(SECONDS_PER_PHOTO),
                 "-i", pictures.get(i));
             graph.append('[').append(i).append(":v:0]scale=").append(w).append(':').append(h)
                 .append(":force_original_aspect_ratio=decrease,pad=").append(w).append(':').append(h)
@@ -179,15 +156,15 @@ public class PhotoMoviePresenter {
         }
         graph.append("concat=n=").append(n).append(":v=1:a=0[v]");
         if (musicPath != null) {
-            add(args, "-i", musicPath);
+            Collections.addAll(args, "-i", musicPath);
         }
-        add(args, "-filter_complex", graph.toString(), "-map", "[v]");
+        Collections.addAll(args, "-filter_complex", graph.toString(), "-map", "[v]");
         if (musicPath != null) {
-            add(args, "-map", n + ":a:0", "-c:a", "aac", "-b:a", "128k");
+            Collections.addAll(args, "-map", n + ":a:0", "-c:a", "aac", "-b:a", "128k");
         }
         long totalMs = (long) n * SECONDS_PER_PHOTO * 1000;
         final String out = WorkPathUtil.generateVideoFilePath(null);
-        add(args, "-t", String.valueOf(n * SECONDS_PER_PHOTO), "-r", String.valueOf(FPS),
+        Collections.addAll(args, "-t", String.valueOf(n * SECONDS_PER_PHOTO), "-r", String.valueOf(FPS),
             "-c:v", "libx264", "-preset", "veryfast", "-pix_fmt", "yuv420p", "-movflags", "+faststart", out);
         final File tmpFile = tmp;
         EpEditor.execCmd(args, totalMs, new OnEditorListener() {
@@ -227,18 +204,9 @@ public class PhotoMoviePresenter {
 
     /** Size of the first picture, scaled down to {@link #MAX_SIDE} and made even. */
     private static int[] movieSize(String picture) {
-        int w = 0;
-        int h = 0;
-        for (String line : EpEditor.readInfo(picture).split("\n")) {
-            if (line.trim().startsWith("Stream #") && line.contains(": Video:")) {
-                Matcher m = SIZE.matcher(line);
-                if (m.find()) {
-                    w = Integer.parseInt(m.group(1));
-                    h = Integer.parseInt(m.group(2));
-                }
-                break;
-            }
-        }
+        int[] size = EpEditor.videoSize(EpEditor.readInfo(picture));
+        int w = size[0];
+        int h = size[1];
         if (w <= 0 || h <= 0) {
             return new int[]{720, 1280};
         }
@@ -246,38 +214,9 @@ public class PhotoMoviePresenter {
         return new int[]{Math.max(2, (int) (w * scale) / 2 * 2), Math.max(2, (int) (h * scale) / 2 * 2)};
     }
 
-    /** Copies a content uri to a file in the cache folder, or returns null. */
-    private static File copyToTemp(Context ctx, Uri uri) {
-        File file = null;
-        try {
-            file = File.createTempFile("movie_music", ".audio", ctx.getCacheDir());
-            try (InputStream in = ctx.getContentResolver().openInputStream(uri);
-                 OutputStream os = new FileOutputStream(file)) {
-                if (in == null) {
-                    throw new IOException("no stream for " + uri);
-                }
-                byte[] buf = new byte[8192];
-                int len;
-                while ((len = in.read(buf)) != -1) {
-                    os.write(buf, 0, len);
-                }
-            }
-            return file;
-        } catch (IOException | RuntimeException e) {
-            deleteFile(file);
-            return null;
-        }
-    }
-
     private static void deleteFile(File file) {
         if (file != null) {
             file.delete();
-        }
-    }
-
-    private static void add(List<String> args, String... more) {
-        for (String s : more) {
-            args.add(s);
         }
     }
 

@@ -5,6 +5,7 @@ import com.stark.ve.core.EditorListener;
 import com.stark.ve.core.VideoEditor;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,8 +23,6 @@ public class EpVideoEditor implements VideoEditor {
 
     /** Makes width and height even, as x264 with yuv420p needs. */
     private static final String EVEN = "scale=trunc(iw/2)*2:trunc(ih/2)*2";
-    private static final Pattern DURATION = Pattern.compile("Duration:\\s*(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
-    private static final Pattern SIZE = Pattern.compile(", (\\d+)x(\\d+)");
     private static final Pattern FPS = Pattern.compile(", (\\d+(?:\\.\\d+)?) fps");
     private static final Pattern ROTATION = Pattern.compile("(?:rotation of|rotate\\s*:)\\s*(-?\\d+)");
 
@@ -64,11 +63,11 @@ public class EpVideoEditor implements VideoEditor {
                 boolean anyAudio = false;
                 for (int i = 0; i < n; i++) {
                     infos[i] = EpEditor.readInfo(paths.get(i));
-                    if (!hasStream(infos[i], "Video")) {
+                    if (!EpEditor.hasStream(infos[i], "Video")) {
                         callback.onFailure();
                         return;
                     }
-                    anyAudio |= hasStream(infos[i], "Audio");
+                    anyAudio |= EpEditor.hasStream(infos[i], "Audio");
                 }
                 if (n == 0) {
                     callback.onFailure();
@@ -89,7 +88,7 @@ public class EpVideoEditor implements VideoEditor {
                 for (int i = 0; i < n; i++) {
                     args.add("-i");
                     args.add(paths.get(i));
-                    long ms = durationMs(infos[i]);
+                    long ms = EpEditor.durationMs(infos[i]);
                     totalMs += ms;
                     graph.append('[').append(i).append(":v:0]scale=").append(w).append(':').append(h)
                         .append(":force_original_aspect_ratio=decrease,pad=").append(w).append(':').append(h)
@@ -97,7 +96,7 @@ public class EpVideoEditor implements VideoEditor {
                         .append(",format=yuv420p[v").append(i).append("];");
                     concatIn.append("[v").append(i).append(']');
                     if (anyAudio) {
-                        if (hasStream(infos[i], "Audio")) {
+                        if (EpEditor.hasStream(infos[i], "Audio")) {
                             graph.append('[').append(i).append(":a:0]");
                         } else {
                             // Silence as long as this video, so the next clip's sound stays in step.
@@ -138,14 +137,14 @@ public class EpVideoEditor implements VideoEditor {
                 String w = width > 0 ? String.valueOf(width) : "iw";
                 String h = height > 0 ? String.valueOf(height) : "ih";
                 List<String> args = new ArrayList<>();
-                add(args, "-i", videoPath, "-filter_complex");
+                Collections.addAll(args, "-i", videoPath, "-filter_complex");
                 args.add("[0:v:0]setpts=PTS/" + sp + ",fps=" + (fps > 0 ? fps : 10) + ",scale=" + w + ":" + h
                     + ":flags=lanczos,setsar=1,split[a][b];[a]palettegen=stats_mode=diff[p];[b][p]paletteuse");
                 args.add("-an");
                 args.add("-loop");
                 args.add("0");
                 args.add(out);
-                EpEditor.execCmd(args, (long) (durationMs(EpEditor.readInfo(videoPath)) / sp), callback);
+                EpEditor.execCmd(args, (long) (EpEditor.durationMs(EpEditor.readInfo(videoPath)) / sp), callback);
             }
         });
     }
@@ -184,10 +183,10 @@ public class EpVideoEditor implements VideoEditor {
         args.add("-vf");
         args.add(EVEN);
         if (format == VideoFormat.AVI) {
-            add(args, "-c:v", "mpeg4", "-q:v", "3", "-pix_fmt", "yuv420p", "-c:a", "libmp3lame", "-q:a", "4");
+            Collections.addAll(args, "-c:v", "mpeg4", "-q:v", "3", "-pix_fmt", "yuv420p", "-c:a", "libmp3lame", "-q:a", "4");
         } else {
             if (format == VideoFormat.THREE_GP) {
-                add(args, "-profile:v", "baseline");
+                Collections.addAll(args, "-profile:v", "baseline");
             }
             h264Aac(args);
         }
@@ -199,9 +198,9 @@ public class EpVideoEditor implements VideoEditor {
     public void extractAudio(String videoPath, AudioFormat format, EditorListener listener) {
         String out = WorkPathUtil.generateFilePath(format.getSuffix());
         List<String> args = new ArrayList<>();
-        add(args, "-i", videoPath, "-map", "0:a:0", "-vn");
+        Collections.addAll(args, "-i", videoPath, "-map", "0:a:0", "-vn");
         if (format == AudioFormat.MP3) {
-            add(args, "-c:a", "libmp3lame", "-q:a", "2");
+            Collections.addAll(args, "-c:a", "libmp3lame", "-q:a", "2");
         }
         args.add(out);
         EpEditor.execCmd(args, new EpEditorCallback(this, listener, out, null));
@@ -210,55 +209,27 @@ public class EpVideoEditor implements VideoEditor {
     /** "-i path" and the stream choice: first video, first audio if there is one. */
     private static List<String> input(String path) {
         List<String> args = new ArrayList<>();
-        add(args, "-i", path, "-map", "0:v:0", "-map", "0:a:0?");
+        Collections.addAll(args, "-i", path, "-map", "0:v:0", "-map", "0:a:0?");
         return args;
     }
 
     private static void h264Aac(List<String> args) {
-        add(args, "-c:v", "libx264", "-preset", "veryfast", "-pix_fmt", "yuv420p",
+        Collections.addAll(args, "-c:v", "libx264", "-preset", "veryfast", "-pix_fmt", "yuv420p",
             "-c:a", "aac", "-movflags", "+faststart");
-    }
-
-    private static void add(List<String> args, String... more) {
-        for (String s : more) {
-            args.add(s);
-        }
     }
 
     private static void background(Runnable r) {
         new Thread(r, "EpVideoEditor").start();
     }
 
-    /** True if the ffmpeg -i text lists a stream of this kind ("Video", "Audio"); cover pictures don't count. */
-    private static boolean hasStream(String info, String kind) {
-        for (String line : info.split("\n")) {
-            if (line.trim().startsWith("Stream #") && line.contains(": " + kind + ":")
-                && !line.contains("(attached pic)")) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Size of the first video stream as shown (width and height swapped for a quarter turn). */
     private static int[] displaySize(String info) {
-        int w = 0;
-        int h = 0;
-        for (String line : info.split("\n")) {
-            if (line.trim().startsWith("Stream #") && line.contains(": Video:")) {
-                Matcher m = SIZE.matcher(line);
-                if (m.find()) {
-                    w = Integer.parseInt(m.group(1));
-                    h = Integer.parseInt(m.group(2));
-                }
-                break;
-            }
-        }
+        int[] size = EpEditor.videoSize(info);
         Matcher r = ROTATION.matcher(info);
         if (r.find() && Math.abs(Integer.parseInt(r.group(1))) % 180 == 90) {
-            return new int[]{h, w};
+            return new int[]{size[1], size[0]};
         }
-        return new int[]{w, h};
+        return size;
     }
 
     /** Frame rate of the first video stream (30 if not told); all parts must share one for concat. */
@@ -271,14 +242,5 @@ public class EpVideoEditor implements VideoEditor {
             }
         }
         return "30";
-    }
-
-    private static long durationMs(String info) {
-        Matcher m = DURATION.matcher(info);
-        if (!m.find()) {
-            return 0;
-        }
-        return (long) ((Long.parseLong(m.group(1)) * 3600 + Long.parseLong(m.group(2)) * 60
-            + Double.parseDouble(m.group(3))) * 1000);
     }
 }
