@@ -126,6 +126,11 @@ public class EditTest {
         waitFor(() -> !VideoUpendActivity.videoPath.equals(source));
         byte[] rgb = firstFrameColour(VideoUpendActivity.videoPath);
         assertTrue((rgb[2] & 0xff) > 200 && (rgb[0] & 0xff) < 50);
+        // the seek bar counts seconds; the player seeks in ms
+        activity.mDataBinding.sbVideoUpend.setProgress(1);
+        shadowOf(activity.mDataBinding.sbVideoUpend).getOnSeekBarChangeListener()
+            .onStopTrackingTouch(activity.mDataBinding.sbVideoUpend);
+        assertEquals(1000, activity.mDataBinding.videoView.getCurrentPosition());
 
         activity.mDataBinding.tvUpendVideoDerive.performClick();
         waitFor(() -> records() != null);

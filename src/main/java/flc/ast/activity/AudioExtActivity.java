@@ -182,7 +182,7 @@ public class AudioExtActivity extends BaseAc<ActivityAudioExtBinding>{
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);

@@ -157,7 +157,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);

@@ -138,7 +138,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 
