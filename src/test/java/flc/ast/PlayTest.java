@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.VideoView;
 
 import org.junit.Test;
@@ -28,12 +29,14 @@ import gzhj.tmys.andy.R;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
+    private PlayLocalActivity player;
+
     /**
      * Starts the activity that the intent names and returns its player's video view.
      */
     private ShadowVideoView playerOf(Intent started) {
         assertEquals(PlayLocalActivity.class.getName(), started.getComponent().getClassName());
-        PlayLocalActivity player = Robolectric.buildActivity(PlayLocalActivity.class, started).setup().get();
+        player = Robolectric.buildActivity(PlayLocalActivity.class, started).setup().get();
         VideoView video = (VideoView) player.mDataBinding.videoPlayer.getChildAt(0);
         return shadowOf(video);
     }
@@ -52,6 +55,8 @@ public class PlayTest {
         ShadowVideoView video = playerOf(shadowOf(picker).getNextStartedActivity());
         assertEquals("/sdcard/b.mp4", video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        player.mDataBinding.videoPlayer.getFullscreenButton().performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
     }
 
     @Test
