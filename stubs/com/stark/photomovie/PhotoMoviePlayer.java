@@ -14,8 +14,4 @@ public class PhotoMoviePlayer {
     public void setMusic(Context context, Uri musicUri) {
         this.musicUri = musicUri;
     }
-
-    public Uri getMusic() {
-        return musicUri;
-    }
 }
