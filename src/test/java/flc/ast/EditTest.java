@@ -3,9 +3,11 @@ package flc.ast;
 import static flc.ast.TestUtil.clickInDialog;
 import static flc.ast.TestUtil.clickInRow;
 import static flc.ast.TestUtil.feedMediaStore;
+import static flc.ast.TestUtil.halves;
 import static flc.ast.TestUtil.firstFrameColour;
 import static flc.ast.TestUtil.lastToast;
 import static flc.ast.TestUtil.makeClip;
+import static flc.ast.TestUtil.makeHalvesClip;
 import static flc.ast.TestUtil.probe;
 import static flc.ast.TestUtil.publicCopy;
 import static flc.ast.TestUtil.records;
@@ -99,7 +101,7 @@ public class EditTest {
 
     @Test
     public void rotationsStackAndAreSaved() throws Exception {
-        String source = makeClip("r.mp4", 320, 240, 2, false);
+        String source = makeHalvesClip("r.mp4");
         VideoRotateActivity.videoPath = source;
         VideoRotateActivity activity = Robolectric.buildActivity(VideoRotateActivity.class).setup().get();
         activity.mDataBinding.llTurnLeft.performClick();
@@ -109,6 +111,17 @@ public class EditTest {
         activity.mDataBinding.llTurnRight.performClick();
         waitFor(() -> !VideoRotateActivity.videoPath.equals(turned));
         assertEquals("320,240", probe(VideoRotateActivity.videoPath, "stream=width,height"));
+        assertEquals("red left, green top", halves(VideoRotateActivity.videoPath));
+
+        String back = VideoRotateActivity.videoPath;
+        activity.mDataBinding.llFlipHor.performClick();
+        waitFor(() -> !VideoRotateActivity.videoPath.equals(back));
+        String mirrored = VideoRotateActivity.videoPath;
+        assertEquals("320,240", probe(mirrored, "stream=width,height"));
+        assertEquals("red right, green top", halves(mirrored));
+        activity.mDataBinding.llFlipVer.performClick();
+        waitFor(() -> !VideoRotateActivity.videoPath.equals(mirrored));
+        assertEquals("red right, green bottom", halves(VideoRotateActivity.videoPath));
 
         activity.mDataBinding.tvVideoRotateDerive.performClick();
         waitFor(() -> records() != null);

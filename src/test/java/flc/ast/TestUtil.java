@@ -124,6 +124,30 @@ public class TestUtil {
         return rgb;
     }
 
+    /**
+     * Makes a 2 s 320x240 clip in the app's cache folder whose left half has red and whose top half has green.
+     */
+    public static String makeHalvesClip(String name) throws Exception {
+        String out = new File(RuntimeEnvironment.getApplication().getCacheDir(), name).getPath();
+        run(List.of("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i",
+            "color=black:s=320x240:r=10:d=2,format=rgb24,geq=r='255*lt(X,W/2)':g='255*lt(Y,H/2)':b=0",
+            "-pix_fmt", "yuv420p", out));
+        return out;
+    }
+
+    /**
+     * Where a video made by makeHalvesClip has its red and its green in the first frame, e.g. "red left, green top".
+     */
+    public static String halves(String path) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-i", path, "-frames:v", "1", "-vf",
+            "scale=2:2:flags=area", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = p.getInputStream().readAllBytes();
+        p.waitFor();
+        // Pixels top-left, top-right, bottom-left, bottom-right, three bytes each.
+        return ((rgb[0] & 0xff) > (rgb[3] & 0xff) ? "red left" : "red right")
+            + ((rgb[1] & 0xff) > (rgb[7] & 0xff) ? ", green top" : ", green bottom");
+    }
+
     public static List<VideoRecord> records() {
         return SPUtil.getObject(RuntimeEnvironment.getApplication(), new TypeToken<List<VideoRecord>>() {}.getType());
     }

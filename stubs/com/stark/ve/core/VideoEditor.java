@@ -10,7 +10,7 @@ public interface VideoEditor {
 
     /**
      * @param degree    counter-clockwise turn (0, 90, 180, 270)
-     * @param isReverse mirror left-right as well
+     * @param isReverse mirror top to bottom after the turn
      */
     void rotate(String videoPath, int degree, boolean isReverse, EditorListener listener);
 

@@ -91,9 +91,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 }
                 break;
             case R.id.llFlipHor:
-                // Each action passes the editor a degree and a reverse flag: horizontal flip 180,
-                // vertical flip 0 with reverse set, turn left 90, turn right 270.
-                startRotate(180, false);
+                // Each action passes the editor a degree and a reverse flag (a top-bottom mirror after the turn):
+                // horizontal flip 180 with reverse set, vertical flip 0 with reverse set, turn left 90, turn right 270.
+                startRotate(180, true);
                 break;
             case R.id.llFlipVer:
                 startRotate(0, true);

@@ -39,7 +39,7 @@ public class EpVideoEditor implements VideoEditor {
             filters.add("transpose=clock");
         }
         if (isReverse) {
-            filters.add("hflip");
+            filters.add("vflip");
         }
         filters.add(EVEN);
         List<String> args = input(videoPath);
