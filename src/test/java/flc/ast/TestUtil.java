@@ -117,8 +117,15 @@ public class TestUtil {
      * Red, green and blue of a video's first frame, averaged.
      */
     public static byte[] firstFrameColour(String path) throws Exception {
+        return firstFrame(path, "scale=1:1");
+    }
+
+    /**
+     * A video's first frame scaled by the given filter, as red, green and blue bytes per pixel.
+     */
+    static byte[] firstFrame(String path, String scale) throws Exception {
         Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-i", path, "-frames:v", "1", "-vf",
-            "scale=1:1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+            scale, "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
         byte[] rgb = p.getInputStream().readAllBytes();
         p.waitFor();
         return rgb;
@@ -139,10 +146,7 @@ public class TestUtil {
      * Where a video made by makeHalvesClip has its red and its green in the first frame, e.g. "red left, green top".
      */
     public static String halves(String path) throws Exception {
-        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-i", path, "-frames:v", "1", "-vf",
-            "scale=2:2:flags=area", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
-        byte[] rgb = p.getInputStream().readAllBytes();
-        p.waitFor();
+        byte[] rgb = firstFrame(path, "scale=2:2:flags=area");
         // Pixels top-left, top-right, bottom-left, bottom-right, three bytes each.
         return ((rgb[0] & 0xff) > (rgb[3] & 0xff) ? "red left" : "red right")
             + ((rgb[1] & 0xff) > (rgb[7] & 0xff) ? ", green top" : ", green bottom");
