@@ -121,6 +121,7 @@ public class EditTest {
         assertEquals("red right, green top", halves(mirrored));
         activity.mDataBinding.llFlipVer.performClick();
         waitFor(() -> !VideoRotateActivity.videoPath.equals(mirrored));
+        assertEquals("320,240", probe(VideoRotateActivity.videoPath, "stream=width,height"));
         assertEquals("red right, green bottom", halves(VideoRotateActivity.videoPath));
 
         activity.mDataBinding.tvVideoRotateDerive.performClick();
