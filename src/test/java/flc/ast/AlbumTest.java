@@ -31,6 +31,7 @@ import gzhj.tmys.andy.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
@@ -84,13 +85,17 @@ public class AlbumTest {
         assertEquals(2, videos.getItemCount());
         assertEquals(home.getString(R.string.import_suc), lastToast());
 
-        // rename one to "clip", delete the other, share
+        // rename one to "clip", delete the other, share; each row shows its file's date
+        for (File video : new File(PathUtils.getInternalAppFilesPath(), "Trip").listFiles()) {
+            video.setLastModified(new SimpleDateFormat("yyyy/MM/dd").parse("2020/01/02").getTime());
+        }
         clickInRow(album.mDataBinding.rvVideoList, 0, R.id.ivRecordItemEdit);
         clickInDialog(R.id.tvDialogEditRename);
         typeInDialog(R.id.etDialogRenameText, "clip");
         clickInDialog(R.id.tvDialogRenameConfirm);
         File folder = new File(PathUtils.getInternalAppFilesPath(), "Trip");
         assertTrue(new File(folder, "clip.mp4").exists());
+        assertEquals("2020/01/02", videos.getItem(0).date);
         int other = videos.getItem(0).name.equals("clip.mp4") ? 1 : 0;
         clickInRow(album.mDataBinding.rvVideoList, other, R.id.ivRecordItemEdit);
         clickInDialog(R.id.tvDialogEditDelete);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowDialog;
 
 import flc.ast.activity.AudioExtActivity;
@@ -47,7 +50,8 @@ public class Edit2Test {
     @Test
     public void spliceJoinsTheTwoSlotsAndRefusesAnEmptyOne() throws Exception {
         VideoSpliceActivity.videoPath = makeClip("s1.mp4", 320, 240, 2, true);
-        VideoSpliceActivity activity = Robolectric.buildActivity(VideoSpliceActivity.class).setup().get();
+        ActivityController<VideoSpliceActivity> controller = Robolectric.buildActivity(VideoSpliceActivity.class).setup();
+        VideoSpliceActivity activity = controller.get();
         activity.mDataBinding.tvVideoSpliceDerive.performClick();
         assertEquals(activity.getString(R.string.please_add_video), lastToast());
         activity.mDataBinding.ivVideoSwap.performClick();
@@ -57,8 +61,8 @@ public class Edit2Test {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SelVideoActivity.class.getName(), pick.getComponent().getClassName());
         assertTrue(pick.getBooleanExtra("Again", false));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-            new Intent().putExtra("VideoPath", makeClip("s2.mp4", 320, 240, 3, true)));
+        String second = makeClip("s2.mp4", 320, 240, 3, true);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("VideoPath", second));
         activity.mDataBinding.tvVideoSpliceDerive.performClick();
         waitFor(() -> records() != null);
         String kept = records().get(0).path;
@@ -66,6 +70,16 @@ public class Edit2Test {
         double seconds = Double.parseDouble(probe(kept, "format=duration"));
         assertTrue(seconds > 4.8 && seconds < 5.3);
         assertEquals(1, filesIn(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)).length);
+
+        // a video picked anew for slot 1 is what the preview shows on return
+        activity.mDataBinding.ivSpliceDelete1.performClick();
+        activity.mDataBinding.rlSpliceAdd1.performClick();
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.pause();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("VideoPath", second));
+        controller.resume();
+        assertEquals(second, shadowOf(activity.mDataBinding.videoView).getVideoPath());
+        assertEquals(3, activity.mDataBinding.sbVideo.getMax());
     }
 
     @Test
@@ -105,7 +119,7 @@ public class Edit2Test {
         assertEquals("p.mp4", activity.mDataBinding.etFormatName.getText().toString());
         assertEquals("320240", activity.mDataBinding.tvFormatFbl.getText().toString());
         assertEquals("" + new File(source).length() / 1024 * 8 / 2, activity.mDataBinding.tvFormatMl.getText().toString());
-        assertEquals("100", activity.mDataBinding.tvFormatZl.getText().toString());
+        assertEquals("10", activity.mDataBinding.tvFormatZl.getText().toString());
 
         activity.mDataBinding.llFormatFbl.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -114,5 +128,10 @@ public class Edit2Test {
 
         activity.mDataBinding.tvFormatStart.performClick();
         assertEquals(activity.getString(R.string.please_sel_format), lastToast());
+
+        // a video shorter than a second opens too
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "500");
+        PlayFormatActivity brief = Robolectric.buildActivity(PlayFormatActivity.class).setup().get();
+        assertEquals("" + new File(source).length() / 1024 * 8 * 2, brief.mDataBinding.tvFormatMl.getText().toString());
     }
 }

@@ -16,13 +16,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.widget.SeekBar;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import flc.ast.activity.AudioExtActivity;
 import flc.ast.activity.GifConvertActivity;
@@ -36,7 +41,10 @@ import flc.ast.activity.VideoUpendActivity;
 import gzhj.tmys.andy.R;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 
 /**
  * The edit choice, compress, format conversion, rotate/flip and reverse, on clips made with ffmpeg.
@@ -84,6 +92,41 @@ public class EditTest {
         waitFor(() -> records() != null);
         assertEquals(out, records().get(0).path);
         assertTrue(publicCopy(Environment.DIRECTORY_MOVIES, out).exists());
+
+        // a high bitrate at full reaches the encoder whole (x264 writes its settings into the file)
+        String high = makeClip("h.mp4", 320, 240, 2, false);
+        ShadowMediaMetadataRetriever.addMetadata(high, MediaMetadataRetriever.METADATA_KEY_BITRATE, "30000000");
+        VideoCompressActivity.videoPath = high;
+        VideoCompressActivity full = Robolectric.buildActivity(VideoCompressActivity.class).setup().get();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        full.mDataBinding.sbBitrate.setProgress(100);
+        full.mDataBinding.tvCompressVideo.performClick();
+        waitFor(() -> !VideoCompressActivity.videoPath.equals(high));
+        assertTrue(new String(Files.readAllBytes(Paths.get(VideoCompressActivity.videoPath)), StandardCharsets.ISO_8859_1)
+            .contains("bitrate=30000 "));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void seekBarsSpanTheWholeVideo() throws Exception {
+        // a clip that the device reports as 2 min 5 s long
+        String video = makeClip("long.mp4", 160, 120, 1, false);
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
+        Class<?>[] screens = {VideoCompressActivity.class, VideoFormatActivity.class, VideoRotateActivity.class,
+            VideoSpliceActivity.class, VideoUpendActivity.class, GifConvertActivity.class, AudioExtActivity.class};
+        for (Class<?> screen : screens) {
+            screen.getField("videoPath").set(null, video);
+            Activity activity = Robolectric.buildActivity((Class<Activity>) screen).setup().get();
+            SeekBar bar = activity.findViewById(R.id.sbVideo);
+            assertEquals(screen.getSimpleName(), 125, bar.getMax());
+            ((VideoView) activity.findViewById(R.id.videoView)).seekTo(65000);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(screen.getSimpleName(), 65, bar.getProgress());
+            bar.setProgress(100);
+            shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+            assertEquals(screen.getSimpleName(), 100000, ((VideoView) activity.findViewById(R.id.videoView)).getCurrentPosition());
+        }
     }
 
     @Test

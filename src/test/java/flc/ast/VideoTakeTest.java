@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static flc.ast.TestUtil.lastToast;
+import static flc.ast.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,10 +85,9 @@ public class VideoTakeTest {
         Constructor<VideoResult> resultMaker = VideoResult.class.getDeclaredConstructor(VideoResult.Stub.class);
         resultMaker.setAccessible(true);
         listener.onVideoTaken(resultMaker.newInstance(stub));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> activity.getString(R.string.save_to_album).equals(lastToast()));
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
             "take.mp4").exists());
-        assertEquals(activity.getString(R.string.save_to_album), lastToast());
 
         activity.mDataBinding.ivVideoTakeReversal.performClick();
         assertEquals(Facing.FRONT, camera.getFacing());

@@ -285,8 +285,8 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
 
         if (fileList.size() > 0) {
             for (File file : fileList) {
-                // Pattern yyyy/MM/dd: four-digit year, two-digit month and day.
-                String russiaDate = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+                // The file's date, pattern yyyy/MM/dd: four-digit year, two-digit month and day.
+                String russiaDate = TimeUtils.millis2String(file.lastModified(), new SimpleDateFormat("yyyy/MM/dd"));
                 listShow.add(new VideoRecord(FileUtils.getFileName(file.getPath()), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), FileUtils.getSize(file.getPath()), russiaDate, file.getPath()));
             }
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.stark.ve.VideoEditorManager;
 import com.stark.ve.core.EditorListener;
@@ -165,8 +164,8 @@ public class AudioExtActivity extends BaseAc<ActivityAudioExtBinding>{
         // A new Handler on every resume. onStop removes the ticker, so no pending posts are left
         // on the old one.
         mHandler = new Handler();
-        // parseInt throws NumberFormatException if the returned text is not a plain integer.
-        mDataBinding.sbAudioExt.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength,"ss")));
+        // The bar counts whole seconds of the length.
+        mDataBinding.sbAudioExt.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbAudioExt.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -226,7 +225,7 @@ public class AudioExtActivity extends BaseAc<ActivityAudioExtBinding>{
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbAudioExt.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbAudioExt.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             // Reschedules itself every second until removeCallbacks is called.
             mHandler.postDelayed(this, 1000);
         }

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.ve.VideoEditorManager;
 import com.stark.ve.core.EditorListener;
@@ -20,6 +19,8 @@ import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityGifConvertBinding;
 
 import gzhj.tmys.andy.R;
+
+import java.io.IOException;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -165,20 +166,19 @@ public class GifConvertActivity extends BaseAc<ActivityGifConvertBinding> {
         @Override
         public void run() {
             mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            // Bar units are whole seconds, taken as the "ss" field of the position. For example,
-            // 12500 ms gives 12.
+            // Bar units are whole seconds of the position. For example, 72500 ms gives 72.
             mDataBinding.sbPlayProgress.setProgress(
-                Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+                mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 1000);
         }
     };
 
     private void setPlayer() {
         mHandler = new Handler();
-        // The max uses the same "ss" seconds unit as the progress updates, so both stay on one
+        // The max uses the same whole-seconds unit as the progress updates, so both stay on one
         // scale.
         mDataBinding.sbPlayProgress.setMax(
-            Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+            (int) (videoLength / 1000));
         mDataBinding.tvPlayTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbPlayProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -227,6 +227,10 @@ public class GifConvertActivity extends BaseAc<ActivityGifConvertBinding> {
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int videoHeight = Integer.parseInt(
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
         // 960 * 540 = 518400 pixels is the limit. A 1920x1080 source (2073600) becomes 960x540.
         // Halving happens once only, so 3840x2160 becomes 1920x1080. Odd sizes round down.
         if (videoWidth * videoHeight > 960 * 540) {

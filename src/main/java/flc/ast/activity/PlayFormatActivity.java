@@ -32,6 +32,7 @@ import gzhj.tmys.andy.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -233,15 +234,20 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         long size = new File(videoPath).length() / 1024;
         long time = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         // average bitrate in kbit/s
-        bitrate = (int) (size * 8 / (time / 1000));
+        bitrate = (int) (size * 8 * 1000 / time);
         String s1 = bitrate + "";
         selMl = s1;
         mDataBinding.tvFormatMl.setText(s1);
-        long count = time / Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT));
+        // frames per second
+        long count = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)) * 1000 / time;
         String s2 = count + "";
         selZl = s2;
         frameCount = count;
         mDataBinding.tvFormatZl.setText(s2);
+        try {
+            mmr.release();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override

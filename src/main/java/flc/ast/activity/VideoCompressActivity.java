@@ -128,11 +128,11 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             case R.id.tvCompressVideo://视频压缩
                 // Each slider is read as a percent, and the multiplication comes before the
                 // division to keep precision. For example, width 1920 at 50 gives 960, and bitrate
-                // 2000000 at 25 gives 500000. At 100, a bitrate above about 21.4 million overflows
-                // int.
+                // 2000000 at 25 gives 500000. The bitrate product is taken in long, as it can pass
+                // the int range.
                 videoCompress(width * mDataBinding.sbResolution.getProgress() / 100,
                         height * mDataBinding.sbResolution.getProgress() / 100,
-                        bitrate * mDataBinding.sbBitrate.getProgress() / 100);
+                        (int) ((long) bitrate * mDataBinding.sbBitrate.getProgress() / 100));
                 break;
             case R.id.tvCompressVideoDerive://保存到相册
                 saveVideo();
@@ -226,9 +226,8 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         // A new main-thread Handler is created on every resume. stopTime only reaches callbacks
         // posted to the current one.
         mHandler = new Handler();
-        // The "ss" pattern yields only the seconds field, 0–59. For example, 125000 ms gives max
-        // 5.
-        mDataBinding.sbVideoProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        // Whole seconds. For example, 125000 ms gives max 125.
+        mDataBinding.sbVideoProgress.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideoProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -290,7 +289,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbVideoProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideoProgress.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             // Reschedules itself every second until removeCallbacks cancels it.
             mHandler.postDelayed(this, 1000);
         }

@@ -142,8 +142,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // A new Handler is created on every resume. stopTime only cancels posts made to the
         // current one.
         mHandler = new Handler();
-        // Seconds field only (0–59). For example, 125000 ms gives max 5.
-        mDataBinding.sbVideoProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        // Whole seconds. For example, 125000 ms gives max 125.
+        mDataBinding.sbVideoProgress.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideoProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -203,7 +203,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbVideoProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideoProgress.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             // Repeats every second until stopTime removes it.
             mHandler.postDelayed(this, 1000);
         }

@@ -115,7 +115,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // seek bar progress is kept in seconds
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             // Reposts itself once a second, in step with the one-second seek bar units; stopTime
             // removes the pending post.
             mHandler.postDelayed(this, 1000);
@@ -131,7 +131,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
         mHandler = new Handler();
 
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
 

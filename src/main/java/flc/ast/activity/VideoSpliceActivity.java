@@ -112,6 +112,9 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                 if (isSel) {
                     pathV1 = videoPath;
                     lengthV1 = MediaUtil.getDuration(videoPath);
+                    // onResume's setPlayer previews videoPath, so the new slot 1 video takes its place.
+                    VideoSpliceActivity.videoPath = pathV1;
+                    videoLength = lengthV1;
 
                     Glide.with(mContext).load(pathV1).into(mDataBinding.ivSpliceCover1);
                     mDataBinding.rlSplice1.setVisibility(View.VISIBLE);
@@ -127,7 +130,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
                 // Whichever slot was filled, the preview reloads slot 1 and sizes the seek bar
                 // from lengthV1.
-                mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(lengthV1, "ss")));
+                mDataBinding.sbVideo.setMax((int) (lengthV1 / 1000));
                 mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(lengthV1));
                 mDataBinding.videoView.setVideoPath(pathV1);
                 mDataBinding.videoView.seekTo(1);
@@ -211,7 +214,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // seek bar progress is kept in seconds
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -220,9 +223,9 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
         mHandler = new Handler();
 
-        // Runs on every onResume and replaces mHandler. It loads the caller's videoPath and
-        // videoLength, not the slot paths.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        // Runs on every onResume and replaces mHandler. It loads videoPath and videoLength: the
+        // caller's video, or the one last picked for slot 1.
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
 
@@ -352,7 +355,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
     public void onResume() {
         super.onResume();
         // onActivityResult runs before onResume, so setPlayer here loads videoPath and its length
-        // over what that callback just loaded.
+        // again: slot 1's video, as that callback left it.
         setPlayer();
         mDataBinding.videoView.seekTo(1);
         mDataBinding.ivPlayStart.setImageResource(R.drawable.icon_zt);

@@ -22,10 +22,13 @@ import flc.ast.databinding.ActivityVideoTakeBinding;
 
 import gzhj.tmys.andy.R;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import java.io.File;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.WorkPathUtil;
@@ -78,7 +81,7 @@ public class VideoTakeActivity extends BaseAc<ActivityVideoTakeBinding> {
         SizeSelector maxSize = SizeSelectors.maxArea(DensityUtil.getHeight(mContext) * width);
         // 只保留宽度与屏幕宽度相同的尺寸
         SizeSelector minSize = SizeSelectors.withFilter(size -> hasWidth(width, size));
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxSize, minSize));
+        mDataBinding.cameraView.setVideoSize(SizeSelectors.and(maxSize, minSize));
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onVideoRecordingEnd() {//录制结束
@@ -101,8 +104,8 @@ public class VideoTakeActivity extends BaseAc<ActivityVideoTakeBinding> {
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {//录像结果回调
                 showDialog(getString(R.string.save_video_ing));
-                // The Handler is created on the main thread, so after 500 ms the copy to the
-                // public album runs there while the dialog is shown.
+                // After 500 ms the copy to the public album runs in the background while the
+                // dialog is shown.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -112,9 +115,19 @@ public class VideoTakeActivity extends BaseAc<ActivityVideoTakeBinding> {
                         if (file == null) {
                             throw new RuntimeException("File is only available when takeVideo(File) is used.");
                         }
-                        FileP2pUtil.copyPrivateVideoToPublic(mContext, file.getPath());
-                        dismissDialog();
-                        ToastUtils.showShort(R.string.save_to_album);
+                        RxUtil.create(new RxUtil.Callback<String>() {
+                            @Override
+                            public void doBackground(ObservableEmitter<String> emitter) {
+                                FileP2pUtil.copyPrivateVideoToPublic(mContext, file.getPath());
+                                emitter.onNext(file.getPath());
+                            }
+
+                            @Override
+                            public void accept(String path) {
+                                dismissDialog();
+                                ToastUtils.showShort(R.string.save_to_album);
+                            }
+                        });
                     }
                 }, 500);
             }

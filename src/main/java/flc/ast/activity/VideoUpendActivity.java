@@ -58,7 +58,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
         public void run() {
             mDataBinding.tvPlayCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbVideoUpend.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideoUpend.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             // Reposts every second until stopTime removes it, which onStop and the pause button
             // do.
             mHandler.postDelayed(this, 1000);
@@ -122,7 +122,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         // setPlayer runs on every resume, so the Handler and listeners are rebuilt each time.
         // onStop has already removed the tick from the previous Handler.
         mHandler = new Handler();
-        mDataBinding.sbVideoUpend.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbVideoUpend.setMax((int) (videoLength / 1000));
         mDataBinding.tvPlayCurrentTime.setText("00:00");
         // For example, a 65000 ms video shows " / " followed by getMmss(65000).
         mDataBinding.tvPlayTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
