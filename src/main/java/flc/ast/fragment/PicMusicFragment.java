@@ -66,6 +66,8 @@ public class PicMusicFragment extends BaseNoModelFragment<FragmentPicMusicBindin
                     // label is set to null.
                     if (cursor != null && cursor.moveToFirst()) {
                         selectedAudioPath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
                     // These views switch to the "music chosen" look; the delete branch of
