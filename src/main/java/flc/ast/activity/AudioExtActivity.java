@@ -135,9 +135,9 @@ public class AudioExtActivity extends BaseAc<ActivityAudioExtBinding>{
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         String out = FileUtil.generateFilePath("/MyMusic", getString(R.string.unit_mp3));
-                        FileUtils.copy(outPath, out);
+                        boolean saved = FileUtils.copy(outPath, out);
                         dismissDialog();
-                        ToastUtils.showShort(getString(R.string.save_to_music));
+                        ToastUtils.showShort(getString(saved ? R.string.save_to_music : R.string.save_failure));
                     }
 
                     @Override
