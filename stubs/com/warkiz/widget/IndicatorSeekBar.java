@@ -28,12 +28,12 @@ public class IndicatorSeekBar extends SeekBar {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.a(IndicatorSeekBar.this);
+                listener.onStartTrackingTouch(IndicatorSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.b(IndicatorSeekBar.this);
+                listener.onStopTrackingTouch(IndicatorSeekBar.this);
             }
         });
     }

@@ -1,4 +1,4 @@
-// Stand-in for com.github.warkiz IndicatorSeekBar (not served); method names as the app calls them.
+// Stand-in for com.github.warkiz IndicatorSeekBar (not served).
 package com.warkiz.widget;
 
 public interface OnSeekChangeListener {
@@ -7,10 +7,10 @@ public interface OnSeekChangeListener {
     /**
      * The user starts dragging.
      */
-    void a(IndicatorSeekBar seekBar);
+    void onStartTrackingTouch(IndicatorSeekBar seekBar);
 
     /**
      * The user lets go.
      */
-    void b(IndicatorSeekBar seekBar);
+    void onStopTrackingTouch(IndicatorSeekBar seekBar);
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.github.warkiz IndicatorSeekBar (not served); field name as the app reads it.
+// Stand-in for com.github.warkiz IndicatorSeekBar (not served).
 package com.warkiz.widget;
 
 public class SeekParams {
@@ -6,9 +6,9 @@ public class SeekParams {
     /**
      * Index of the tick the thumb is on.
      */
-    public final int a;
+    public final int thumbPosition;
 
     SeekParams(int thumbPosition) {
-        a = thumbPosition;
+        this.thumbPosition = thumbPosition;
     }
 }

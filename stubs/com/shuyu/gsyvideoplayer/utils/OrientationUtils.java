@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer (not served); method name as the app calls it.
+// Stand-in for GSYVideoPlayer (not served).
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ public class OrientationUtils {
     /**
      * Full screen button: turns the screen to landscape, or back to portrait.
      */
-    public void c() {
+    public void resolveByClick() {
         mActivity.setRequestedOrientation(
                 mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                         ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

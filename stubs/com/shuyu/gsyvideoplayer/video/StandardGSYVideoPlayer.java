@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer (not served): hands playback to Android's VideoView; title, back and full screen
-// buttons are plain views. Method names as the app calls them.
+// buttons are plain views.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.io.File;
@@ -103,9 +103,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     /**
      * Starts playing the url given to setUp.
      */
-    public void C() {
-        c.m();
-        c.sPlayer = this;
+    public void startPlayLogic() {
+        GSYVideoManager.releaseAllVideos();
+        GSYVideoManager.sPlayer = this;
         if (mCallBack != null) {
             mCallBack.onStartPrepared(mUrl);
         }

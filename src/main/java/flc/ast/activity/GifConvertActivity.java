@@ -71,17 +71,17 @@ public class GifConvertActivity extends BaseAc<ActivityGifConvertBinding> {
         mSpeed = Float.parseFloat(speeds[(int) currentSpeed]);
         mDataBinding.sbSpeed.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
             public void onSeeking(SeekParams seekParams) {
-                String speed = speeds[seekParams.a];
+                String speed = speeds[seekParams.thumbPosition];
                 mSpeed = Float.parseFloat(speed);
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
             }
         });
     }

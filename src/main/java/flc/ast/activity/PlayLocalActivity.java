@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -51,7 +51,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> implemen
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                orientationUtils.c();
+                orientationUtils.resolveByClick();
             }
         });
         //是否可以滑动调整
@@ -63,7 +63,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> implemen
                 onBackPressed();
             }
         });
-        videoPlayer.C();
+        videoPlayer.startPlayLogic();
         //设置播放状态监听
         videoPlayer.setVideoAllCallBack(this);
     }
@@ -85,7 +85,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> implemen
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy(), once the activity is already torn down.
-        c.m();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

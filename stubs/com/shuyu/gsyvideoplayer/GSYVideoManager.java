@@ -1,9 +1,9 @@
-// Stand-in for GSYVideoPlayer's video manager (not served); name as the app calls it.
+// Stand-in for GSYVideoPlayer's video manager (not served).
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-public class c {
+public class GSYVideoManager {
 
     /**
      * The player that started last.
@@ -13,7 +13,7 @@ public class c {
     /**
      * Stops and releases every player.
      */
-    public static void m() {
+    public static void releaseAllVideos() {
         if (sPlayer != null) {
             sPlayer.release();
             sPlayer = null;
