@@ -281,7 +281,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
     private void getData() {
         // Cleared first so repeated refreshes do not duplicate rows.
         listShow.clear();
-        ArrayList<File> fileList = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + albumPath, false);
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + albumPath, false);
 
         if (fileList.size() > 0) {
             for (File file : fileList) {

@@ -64,7 +64,7 @@ public class EditRecordActivity extends BaseAc<ActivityEditRecordBinding> {
         // The TypeToken keeps the generic List<VideoRecord> type. putObject in the clear branch
         // passes the same type, and both must stay the same.
         Type type = new TypeToken<List<VideoRecord>>() {}.getType();
-        List<VideoRecord> listEdit = (List<VideoRecord>) SPUtil.getObject(mContext,type);
+        List<VideoRecord> listEdit = SPUtil.getObject(mContext,type);
 
         // A null or empty result shows the no-data text and hides the clear button.
         if (listEdit != null && listEdit.size() > 0){

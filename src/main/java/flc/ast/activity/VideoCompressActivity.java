@@ -182,7 +182,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     private void saveVideo() {
         showDialog(getString(R.string.save_video_ing));
         // The export starts one second after the save dialog appears.
-        new android.os.Handler().postDelayed(
+        new Handler().postDelayed(
                 () -> RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
@@ -210,7 +210,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
         videoRecordList.add(new VideoRecord(FileUtils.getFileName(path),
                 TimeUtil.getMmss(MediaUtil.getDuration(path)), FileUtils.getSize(path), date, path));
-        List<VideoRecord> recordListTemp = (List<VideoRecord>) SPUtil.getObject(mContext,
+        List<VideoRecord> recordListTemp = SPUtil.getObject(mContext,
                 new TypeToken<List<VideoRecord>>() {}.getType());
         if (recordListTemp != null && recordListTemp.size() > 0) {
             recordListTemp.addAll(videoRecordList);

@@ -216,7 +216,6 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private void setFormat(VideoFormat format) {
         // Always converts the original input. Unlike compression, the static videoPath is not
         // updated afterwards.
-        String destFilePath = videoPath;
         EditorListener conversionCallback = new EditorListener() {
             @Override
             public void onSuccess(String videoPath) {
@@ -240,7 +239,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 showDialog(getString(R.string.save_video_ing) + progress + getString(R.string.unit_percent));
             }
         };
-        ((EpVideoEditor) VideoEditorManager.editor).convertFormat(destFilePath, format, conversionCallback);
+        ((EpVideoEditor) VideoEditorManager.editor).convertFormat(videoPath, format, conversionCallback);
     }
 
     private VideoFormat getFormat() {
@@ -270,7 +269,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
         videoRecordList.add(new VideoRecord(FileUtils.getFileName(path),
                 TimeUtil.getMmss(MediaUtil.getDuration(path)), FileUtils.getSize(path), date, path));
-        List<VideoRecord> recordListTemp = (List<VideoRecord>) SPUtil.getObject(mContext,
+        List<VideoRecord> recordListTemp = SPUtil.getObject(mContext,
                 new TypeToken<List<VideoRecord>>() {}.getType());
         if (recordListTemp != null && recordListTemp.size() > 0) {
             recordListTemp.addAll(videoRecordList);

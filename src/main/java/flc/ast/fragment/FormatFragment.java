@@ -76,7 +76,7 @@ public class FormatFragment extends BaseNoModelFragment<FragmentFormatBinding> {
      */
     private void getData(){
         listShow.clear();
-        List<VideoRecord> videoRecordList = (List<VideoRecord>) SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {}.getType());
+        List<VideoRecord> videoRecordList = SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {}.getType());
         if (videoRecordList != null && videoRecordList.size() > 0) {
             listShow.addAll(videoRecordList);
             // listShow keeps every stored record, so the rename and delete branches write all of them

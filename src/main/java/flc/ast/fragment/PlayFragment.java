@@ -98,7 +98,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         // Cleared first so repeated loads do not duplicate entries.
         listShow.clear();
         Type type = new TypeToken<List<AlbumBean>>() {}.getType();
-        List<AlbumBean> albumBeanList = (List<AlbumBean>)SPUtil.getObject(mContext,type);
+        List<AlbumBean> albumBeanList = SPUtil.getObject(mContext,type);
         // A null or empty stored list shows the empty-state layout and hides the list and the add
         // button.
         if (albumBeanList != null && albumBeanList.size() > 0){
@@ -131,7 +131,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         List<AlbumBean> albumBeanList = new ArrayList<>();
         albumBeanList.add(new AlbumBean(name,0,""));
         Type type = new TypeToken<List<AlbumBean>>() {}.getType();
-        List<AlbumBean> list = (List<AlbumBean>)SPUtil.getObject(mContext,type);
+        List<AlbumBean> list = SPUtil.getObject(mContext,type);
         if (list != null && list.size() > 0){
             list.addAll(albumBeanList);
             SPUtil.putObject(mContext,list,type);
