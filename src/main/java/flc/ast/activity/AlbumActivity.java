@@ -286,8 +286,8 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 // The file's date, pattern yyyy/MM/dd: four-digit year, two-digit month and day.
-                String russiaDate = TimeUtils.millis2String(file.lastModified(), new SimpleDateFormat("yyyy/MM/dd"));
-                listShow.add(new VideoRecord(FileUtils.getFileName(file.getPath()), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), FileUtils.getSize(file.getPath()), russiaDate, file.getPath()));
+                String date = TimeUtils.millis2String(file.lastModified(), new SimpleDateFormat("yyyy/MM/dd"));
+                listShow.add(new VideoRecord(FileUtils.getFileName(file.getPath()), TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), FileUtils.getSize(file.getPath()), date, file.getPath()));
             }
         }
         // When no file is found, the list view is hidden and the no-data text is shown instead.

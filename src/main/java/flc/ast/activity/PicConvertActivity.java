@@ -201,12 +201,12 @@ public class PicConvertActivity extends BaseAc<ActivityPicConvertBinding> implem
             TimeUtil.getMmss(MediaUtil.getDuration(outPath)),
             FileUtils.getSize(outPath), date, outPath));
 
-        List<VideoRecord> personList = SPUtil.getObject(mContext,
+        List<VideoRecord> listSave = SPUtil.getObject(mContext,
             new TypeToken<List<VideoRecord>>() {
             }.getType());
-        if (personList != null && personList.size() > 0) {
-            personList.addAll(list);
-            SPUtil.putObject(mContext, personList, new TypeToken<List<VideoRecord>>() {
+        if (listSave != null && listSave.size() > 0) {
+            listSave.addAll(list);
+            SPUtil.putObject(mContext, listSave, new TypeToken<List<VideoRecord>>() {
             }.getType());
         } else {
             SPUtil.putObject(mContext, list, new TypeToken<List<VideoRecord>>() {

@@ -21,6 +21,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.ve.VideoEditorManager;
+import com.stark.ve.core.EditorListener;
+import com.stark.ve.core.VideoEditor;
+import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.FormatAdapter;
@@ -431,8 +435,8 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     }
 
     private void comVideo(int width, int height, int videoBitrate, String suffixType) {
-        com.stark.ve.core.VideoEditor editor = com.stark.ve.VideoEditorManager.editor;
-        com.stark.ve.core.EditorListener vb = new com.stark.ve.core.EditorListener() {
+        VideoEditor editor = VideoEditorManager.editor;
+        EditorListener listener = new EditorListener() {
             @Override
             public void onSuccess(String target) {
                 mDataBinding.tvFormatStart.setEnabled(true);
@@ -454,7 +458,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             }
         };
 
-        ((com.stark.ve.core.epeditor.EpVideoEditor) editor).compress(videoPath, width, height, videoBitrate, vb);
+        ((EpVideoEditor) editor).compress(videoPath, width, height, videoBitrate, listener);
     }
 
     private void saveVideo(String path, String suffixType) {

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.reflect.TypeToken;
+import com.stark.ve.VideoEditorManager;
 import com.stark.ve.core.EditorListener;
 
 import flc.ast.BaseAc;
@@ -171,9 +172,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private void startRotate(int degree, boolean isReverse) {
         // Opens at 0 percent. onProgress calls showDialog again with each new figure.
         showDialog(getString(R.string.rotate_video_ing) + "0" + getString(R.string.unit_percent));
-        com.stark.ve.VideoEditorManager.editor.rotate(videoPath, degree, isReverse, new EditorListener() {
+        VideoEditorManager.editor.rotate(videoPath, degree, isReverse, new EditorListener() {
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String msg) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.rotate_video_def);
             }
@@ -233,12 +234,12 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private void saveRecord(String videoPath) {
         List<VideoRecord> listTemp = new ArrayList<>();
 
-        String data = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
-        String size = FileUtils.getFileName(videoPath);
+        String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        String name = FileUtils.getFileName(videoPath);
         String length = TimeUtil.getMmss(MediaUtil.getDuration(videoPath));
-        String format = FileUtils.getSize(videoPath);
+        String size = FileUtils.getSize(videoPath);
 
-        VideoRecord videoRecord = new VideoRecord(size, length, format, data, videoPath);
+        VideoRecord videoRecord = new VideoRecord(name, length, size, date, videoPath);
         listTemp.add(videoRecord);
 
         Type type = new TypeToken<List<VideoRecord>>() {

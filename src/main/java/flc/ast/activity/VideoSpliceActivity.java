@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
+import com.stark.ve.VideoEditorManager;
 import com.stark.ve.core.EditorListener;
 
 import flc.ast.BaseAc;
@@ -268,12 +269,12 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
     private void saveRecord(String videoPath) {
         List<VideoRecord> listTemp = new ArrayList<>();
 
-        String data = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
-        String size = FileUtils.getFileName(videoPath);
+        String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        String name = FileUtils.getFileName(videoPath);
         String length = TimeUtil.getMmss(MediaUtil.getDuration(videoPath));
-        String format = FileUtils.getSize(videoPath);
+        String size = FileUtils.getSize(videoPath);
 
-        VideoRecord videoRecord = new VideoRecord(size, length, format, data, videoPath);
+        VideoRecord videoRecord = new VideoRecord(name, length, size, date, videoPath);
         listTemp.add(videoRecord);
 
         Type type = new TypeToken<List<VideoRecord>>() {
@@ -302,9 +303,9 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             videoPathList.add(path);
         }
 
-        com.stark.ve.VideoEditorManager.editor.merge(videoPathList, new EditorListener() {
+        VideoEditorManager.editor.merge(videoPathList, new EditorListener() {
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String msg) {
                 dismissDialog();
                 mDataBinding.tvVideoSpliceDerive.setEnabled(true);
                 ToastUtils.showShort(R.string.save_failure);

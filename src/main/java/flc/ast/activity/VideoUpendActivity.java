@@ -72,10 +72,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         // The new record goes at the end of any stored list. If the stored list is null or empty,
         // a one-element list is written instead.
         List<VideoRecord> videoRecordList = new ArrayList<>();
-        // Title is the current day in year/month/day form with slashes.
-        String title = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        // The current day in year/month/day form with slashes.
+        String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
         videoRecordList.add(new VideoRecord(FileUtils.getFileName(videoPath),
-            TimeUtil.getMmss(MediaUtil.getDuration(videoPath)), FileUtils.getSize(videoPath), title, videoPath));
+            TimeUtil.getMmss(MediaUtil.getDuration(videoPath)), FileUtils.getSize(videoPath), date, videoPath));
         List<VideoRecord> videoRecordsListTemp = SPUtil.getObject(mContext, new TypeToken<List<VideoRecord>>() {
         }.getType());
         if (videoRecordsListTemp != null && videoRecordsListTemp.size() > 0) {

@@ -144,11 +144,11 @@ public class FormatFragment extends BaseNoModelFragment<FragmentFormatBinding> {
      */
     private void share(String path) {
         Uri uri = UriUtil.path2Uri(mContext, path);
-        Intent share3 = new Intent();
-        share3.setAction(Intent.ACTION_SEND);
-        share3.setType("video/*");
-        share3.putExtra(Intent.EXTRA_STREAM, uri);
-        startActivity(Intent.createChooser(share3, "Share"));
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.setType("video/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        startActivity(Intent.createChooser(intent, "Share"));
     }
 
     @Override

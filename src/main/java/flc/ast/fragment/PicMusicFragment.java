@@ -59,20 +59,20 @@ public class PicMusicFragment extends BaseNoModelFragment<FragmentPicMusicBindin
             if (requestCode == REQ_MUSIC) {
                 Uri audioUri = data.getData();
                 if (audioUri != null) {
-                    String selectedAudioPath = null;
+                    String selectedAudioName = null;
                     // 获取音频文件名
                     Cursor cursor = getActivity().getContentResolver().query(audioUri, null, null, null, null);
                     // The name is read from the first row only; if the query yields no row, the
                     // label is set to null.
                     if (cursor != null && cursor.moveToFirst()) {
-                        selectedAudioPath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
+                        selectedAudioName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
                     }
                     if (cursor != null) {
                         cursor.close();
                     }
                     // These views switch to the "music chosen" look; the delete branch of
                     // onClickCallback restores the "add music" look.
-                    mDataBinding.musicNameText.setText(selectedAudioPath);
+                    mDataBinding.musicNameText.setText(selectedAudioName);
                     mDataBinding.musicNameText.setTextColor(Color.parseColor("#FF202020"));
                     mDataBinding.addMusicIcon.setImageResource(R.drawable.icon_yy);
                     mDataBinding.musicDelIcon.setVisibility(View.VISIBLE);
