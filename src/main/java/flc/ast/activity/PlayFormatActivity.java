@@ -81,11 +81,11 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     private int selWidth;
     private int selHeight;
     private int bitrate;
-    private long frameCount;
+    private long frameRate;
 
-    private int oldPosition1 = 0;
-    private int oldPosition2 = 0;
-    private int oldPosition3 = 0;
+    private int oldFblPosition = 0;
+    private int oldMlPosition = 0;
+    private int oldZlPosition = 0;
 
 
     @Override
@@ -243,10 +243,10 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         selMl = s1;
         mDataBinding.tvFormatMl.setText(s1);
         // frames per second
-        long count = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)) * 1000 / time;
-        String s2 = count + "";
+        long fps = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)) * 1000 / time;
+        String s2 = fps + "";
         selZl = s2;
-        frameCount = count;
+        frameRate = fps;
         mDataBinding.tvFormatZl.setText(s2);
         try {
             mmr.release();
@@ -261,7 +261,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 myFblDialog.dismiss();
                 break;
             case R.id.tvDialogFblComp:
-                FormatBean formatBean = fblAdapter.getItem(oldPosition1);
+                FormatBean formatBean = fblAdapter.getItem(oldFblPosition);
                 selFbl = formatBean.name;
                 mDataBinding.tvFormatFbl.setText(selFbl);
                 myFblDialog.dismiss();
@@ -270,7 +270,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 myMlDialog.dismiss();
                 break;
             case R.id.tvDialogMlComp:
-                FormatBean formatBean1 = mlAdapter.getItem(oldPosition2);
+                FormatBean formatBean1 = mlAdapter.getItem(oldMlPosition);
                 selMl = formatBean1.name;
                 mDataBinding.tvFormatMl.setText(selMl);
                 myMlDialog.dismiss();
@@ -279,7 +279,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 myZlDialog.dismiss();
                 break;
             case R.id.tvDialogZlComp:
-                FormatBean formatBean2 = zlAdapter.getItem(oldPosition3);
+                FormatBean formatBean2 = zlAdapter.getItem(oldZlPosition);
                 selZl = formatBean2.name;
                 mDataBinding.tvFormatZl.setText(selZl);
                 myZlDialog.dismiss();
@@ -489,29 +489,29 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter == fblAdapter) {
-            FormatBean formatBean = fblAdapter.getItem(oldPosition1);
+            FormatBean formatBean = fblAdapter.getItem(oldFblPosition);
             formatBean.selected = false;
-            fblAdapter.notifyItemChanged(oldPosition1);
+            fblAdapter.notifyItemChanged(oldFblPosition);
 
-            oldPosition1 = position;
+            oldFblPosition = position;
             FormatBean formatBean2 = fblAdapter.getItem(position);
             formatBean2.selected = true;
             fblAdapter.notifyItemChanged(position);
         } else if (adapter == mlAdapter) {
-            FormatBean formatBean = mlAdapter.getItem(oldPosition2);
+            FormatBean formatBean = mlAdapter.getItem(oldMlPosition);
             formatBean.selected = false;
-            mlAdapter.notifyItemChanged(oldPosition2);
+            mlAdapter.notifyItemChanged(oldMlPosition);
 
-            oldPosition2 = position;
+            oldMlPosition = position;
             FormatBean formatBean2 = mlAdapter.getItem(position);
             formatBean2.selected = true;
             mlAdapter.notifyItemChanged(position);
         } else if (adapter == zlAdapter) {
-            FormatBean formatBean = zlAdapter.getItem(oldPosition3);
+            FormatBean formatBean = zlAdapter.getItem(oldZlPosition);
             formatBean.selected = false;
-            zlAdapter.notifyItemChanged(oldPosition3);
+            zlAdapter.notifyItemChanged(oldZlPosition);
 
-            oldPosition3 = position;
+            oldZlPosition = position;
             FormatBean formatBean2 = zlAdapter.getItem(position);
             formatBean2.selected = true;
             zlAdapter.notifyItemChanged(position);
