@@ -65,10 +65,10 @@ public class GifConvertActivity extends BaseAc<ActivityGifConvertBinding> {
 
         final String[] speeds = getResources().getStringArray(R.array.ve_play_speed);
         // tick index of the current thumb position
-        float currentSpeed = mDataBinding.sbSpeed.getProgress() * 1f / mDataBinding.sbSpeed.getMax() * (mDataBinding.sbSpeed.getTickCount() - 1);
+        float tickIndex = mDataBinding.sbSpeed.getProgress() * 1f / mDataBinding.sbSpeed.getMax() * (mDataBinding.sbSpeed.getTickCount() - 1);
         // The cast truncates toward zero. For example, progress 50 of max 100 with 5 ticks gives
         // 0.5 * 4 = 2.0, which selects speeds[2].
-        mSpeed = Float.parseFloat(speeds[(int) currentSpeed]);
+        mSpeed = Float.parseFloat(speeds[(int) tickIndex]);
         mDataBinding.sbSpeed.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {

@@ -215,7 +215,7 @@ public class PicConvertActivity extends BaseAc<ActivityPicConvertBinding> implem
     }
 
     @Override
-    public void onPreparingPhoto(float w) {
+    public void onPreparingPhoto(float progress) {
         // Shown while the presenter loads the images from listPath. It is closed on either the
         // prepared or the error callback.
         showDialog(getString(R.string.load_img_ing));
